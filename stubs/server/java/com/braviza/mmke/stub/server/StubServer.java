@@ -191,21 +191,6 @@ public class StubServer {
     }
 
     /**
-     * Makes the phone's user a member of the level for a year; it stands in for the payment that
-     * the app does not make.
-     */
-    public synchronized void setLevel(String phone, String levelCode) {
-        User user = findByPhone(phone);
-        if (user == null) throw new IllegalArgumentException("no user " + phone);
-        level(levelCode);
-        user.levelCode = levelCode;
-        Calendar calendar = Calendar.getInstance();
-        calendar.add(Calendar.YEAR, 1);
-        user.levelTime = "0".equals(levelCode) ? null : new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
-        log("user " + user.id + " is now level " + levelCode);
-    }
-
-    /**
      * Runs the server alone: the port is the first argument (default 8080).
      */
     public static void main(String[] args) throws IOException {
