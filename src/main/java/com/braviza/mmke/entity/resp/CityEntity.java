@@ -1,12 +1,14 @@
 package com.braviza.mmke.entity.resp;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import com.braviza.mmke.widget.indexablerv.IndexableEntity;
 
 /**
  * A city (or a province entry) of the district look-up. It is indexed by its name;
  * the index widget fills in the pinyin of the name.
  */
-public class CityEntity implements IndexableEntity {
+public class CityEntity implements IndexableEntity, IPickerViewData {
 
     private String name;
     private String adcode;
@@ -57,5 +59,11 @@ public class CityEntity implements IndexableEntity {
     @Override
     public void setFieldIndexBy(String indexField) {
         this.name = indexField;
+    }
+
+    /** The label the option pickers show. */
+    @Override
+    public String getPickerViewText() {
+        return name;
     }
 }

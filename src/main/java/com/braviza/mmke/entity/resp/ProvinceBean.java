@@ -1,11 +1,13 @@
 package com.braviza.mmke.entity.resp;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.util.List;
 
 /**
  * A province of the district look-up with its cities.
  */
-public class ProvinceBean {
+public class ProvinceBean implements IPickerViewData {
 
     private String name;
     private String adcode;
@@ -36,5 +38,11 @@ public class ProvinceBean {
 
     public void setDistricts(List<CityEntity> districts) {
         this.districts = districts;
+    }
+
+    /** The label the option pickers show. */
+    @Override
+    public String getPickerViewText() {
+        return name;
     }
 }

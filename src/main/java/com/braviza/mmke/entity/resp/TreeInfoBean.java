@@ -1,12 +1,14 @@
 package com.braviza.mmke.entity.resp;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.io.Serializable;
 
 /**
  * A tree of the product catalogue, or an entry of the user's stock (id is the entry,
  * productId the tree; status 0 in review, 1 passed, 2 refused).
  */
-public class TreeInfoBean implements Serializable {
+public class TreeInfoBean implements Serializable, IPickerViewData {
 
     private String id;
     private String productId;
@@ -46,5 +48,11 @@ public class TreeInfoBean implements Serializable {
 
     public void setStatus(String status) {
         this.status = status;
+    }
+
+    /** The label the option pickers show. */
+    @Override
+    public String getPickerViewText() {
+        return name;
     }
 }
