@@ -130,7 +130,6 @@ public class OptionsPickerView<T> {
         ListView listView = new ListView(mContext);
         listView.setDivider(null);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener((parent, view, position, id) -> adapter.onChoose(position));
         return listView;
     }
 
@@ -207,6 +206,8 @@ public class OptionsPickerView<T> {
                 row.setPadding(dp(8), dp(10), dp(8), dp(10));
             }
             row.setText(labelOf(getItem(position)));
+            // Each row takes its own taps, so a tap on its label chooses it.
+            row.setOnClickListener(v -> onChoose(position));
             boolean chosen = position == (mFirstColumn ? mOption1 : mOption2);
             row.setTextColor(Color.parseColor(chosen ? "#2A2A2A" : "#A8A8A8"));
             row.setBackgroundColor(chosen ? Color.parseColor("#EEEEEE") : Color.TRANSPARENT);

@@ -93,10 +93,6 @@ public class PersonInfoActivity extends BaseMvpActivity<LoginContract.Presenter>
             case R.id.tv_right:
                 //保存
                 String nickName = etNickName.getText().toString().trim();
-                if (TextUtils.isEmpty(nickName)) {
-                    toast("请输入昵称");
-                    return;
-                }
                 UserInfoParam param = new UserInfoParam();
                 param.setNickName(nickName);
                 param.setHeadImg(headImg);

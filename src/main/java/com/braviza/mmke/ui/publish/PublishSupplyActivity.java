@@ -351,6 +351,10 @@ public class PublishSupplyActivity extends BaseMvpActivity<PublishSupplyContract
             publishItems.get(1).setChosen("1");
             llAddress.setVisibility(View.VISIBLE);
             tvAddress.setText(detailBean.getProvinceName()+detailBean.getCityName());
+            provinceName = detailBean.getProvinceName();
+            provinceId = detailBean.getProvinceId();
+            cityName = detailBean.getCityName();
+            cityId = detailBean.getCityId();
         }else{
             llAddress.setVisibility(View.GONE);
         }
@@ -745,8 +749,7 @@ public class PublishSupplyActivity extends BaseMvpActivity<PublishSupplyContract
                         ToastUtils.showShort("请选择地址");
                         return;
                     }
-                    // The address fields are sent from the stored ids, not from the label. A label
-                    // set by loading details leaves the ids as they were.
+                    // The address fields are sent from the stored names and ids, not from the label.
                     param.setProvinceName(provinceName);
                     param.setProvinceId(provinceId);
                     param.setCityName(cityName);

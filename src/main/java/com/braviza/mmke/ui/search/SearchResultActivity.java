@@ -229,14 +229,14 @@ public class SearchResultActivity extends BaseMvpActivity<HomePublishListContrac
                 trees = GsonUtils.jsonToArrayListString(treeRecord);
             }
         }
-        // A name already present is swapped to index 0 instead of being inserted again, so the
+        // A name already present is moved to index 0 instead of being inserted again, so the
         // history never gains a duplicate from a repeat search.
         boolean hasEqual = false;
         if (trees.size() > 0) {
             for (int i = 0; i < trees.size(); i++) {
                 if (trees.get(i).equals(treeName)) {
                     hasEqual = true;
-                    Collections.swap(trees, i, 0);
+                    trees.add(0, trees.remove(i));
                     break;
                 }
             }

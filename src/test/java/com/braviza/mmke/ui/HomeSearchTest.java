@@ -1,0 +1,166 @@
+package com.braviza.mmke.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.braviza.mmke.AppTest;
+import com.braviza.mmke.api.Api;
+import com.braviza.mmke.common.App;
+import com.braviza.mmke.entity.req.PublishItemParam;
+import com.braviza.mmke.manager.AccountManager;
+import com.braviza.mmke.start.Phone;
+import com.braviza.mmke.ui.account.VerifyLoginActivity;
+import com.braviza.mmke.ui.detail.PublishBuyDetailActivity;
+import com.braviza.mmke.ui.detail.PublishSupplyDetailActivity;
+import com.braviza.mmke.ui.search.SearchResultActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class HomeSearchTest extends AppTest {
+
+    /** Publishes listings ("name" or "name@cityAdcode") as another user, who then logs out. */
+    private static void publish(String mobile, String type, String... names) {
+        login(mobile);
+        for (String name : names) {
+            String[] parts = name.split("@");
+            PublishItemParam p = new PublishItemParam();
+            p.setType(type);
+            p.setStatus("2");
+            p.setmName(parts[0]);
+            if (parts.length > 1) {
+                p.setProvinceId(parts[1].substring(0, 2) + "0000");
+                p.setCityId(parts[1]);
+            }
+            Api.getInstance().publishSupply(p).blockingFirst();
+        }
+        AccountManager.getInstance().logout();
+    }
+
+    /** Draws a frame, so that a pager's page scroll runs to its end (the Phone's settle draws none). */
+    private void frame() {
+        View w = phone.window();
+        w.draw(new Canvas(Bitmap.createBitmap(w.getWidth(), w.getHeight(), Bitmap.Config.ARGB_8888)));
+        phone.settle();
+    }
+
+    private int rows(String listId) {
+        return ((RecyclerView) phone.find(listId, 1)).getAdapter().getItemCount();
+    }
+
+    /** The texts of the shown views of that id, in screen order. */
+    private List<String> texts(String id) {
+        List<String> out = new ArrayList<>();
+        for (View v : phone.views()) {
+            if (id.equals(Phone.idName(v))) out.add(Phone.text(v));
+        }
+        return out;
+    }
+
+    private List<String> names() {
+        return texts("tv_name");
+    }
+
+    private SmartRefreshLayout swipe(String listId) {
+        return (SmartRefreshLayout) phone.find(listId, 1);
+    }
+
+    @Test
+    public void homeListsPageRefreshAndOpenRows() {
+        String[] names = new String[25];
+        for (int i = 0; i < names.length; i++) names[i] = "鸢尾" + i;
+        publish("13812000001", "0", names);
+        publish("13812000002", "1", "鸢尾苗求购");
+        agreed();
+        phone.launch().tap("鸢尾");
+        frame();
+        assertEquals(20, rows("rv_home_list"));
+        assertEquals("鸢尾24", names().get(0));
+
+        SmartRefreshLayout list = swipe("srf_layout");
+        list.autoLoadMore();
+        phone.settle();
+        assertEquals(25, rows("rv_home_list"));
+        assertFalse(list.autoLoadMore()); // no more data after the last page
+        list.autoRefresh();
+        phone.settle();
+        assertEquals(20, rows("rv_home_list"));
+
+        phone.tap("鸢尾24");
+        assertEquals(VerifyLoginActivity.class, phone.top().getClass());
+        phone.back();
+        login("13812000003");
+        phone.tap("鸢尾24");
+        assertEquals(PublishSupplyDetailActivity.class, phone.top().getClass());
+        assertEquals("鸢尾24", Phone.text(phone.find("tv_tree_name", 1)));
+        phone.back();
+        phone.tap("求购");
+        frame();
+        phone.tap("鸢尾");
+        frame();
+        assertEquals(List.of("鸢尾苗求购"), names());
+        phone.tap("鸢尾苗求购");
+        assertEquals(PublishBuyDetailActivity.class, phone.top().getClass());
+    }
+
+    @Test
+    public void cityFilterReloadsTheSupplyList() {
+        publish("13812000004", "0", "桂花苏州@320500", "桂花南京@320100", "桂花杭州@330100");
+        agreed();
+        phone.launch().tap("桂花");
+        frame();
+        phone.tap("tv_select_city");
+        assertEquals("B", Phone.text(phone.find("tv_city_index", 2)));
+        phone.tap("江苏省");
+        assertEquals("江苏省", Phone.text(phone.find("tv_select_city", 1)));
+        assertEquals(List.of("桂花南京", "桂花苏州"), names());
+
+        phone.tap("tv_select_city").tap("其他城市");
+        phone.find("rv_other_city", 1);
+        phone.tap("苏州市");
+        assertEquals("苏州市", Phone.text(phone.find("tv_select_city", 1)));
+        assertEquals(List.of("桂花苏州"), names());
+    }
+
+    @Test
+    public void searchTabsHistoryAndCity() {
+        publish("13812000005", "0", "沙棘苏州@320500", "沙棘杭州@330100");
+        publish("13812000006", "1", "沙棘求购");
+        List<String> old = new ArrayList<>();
+        for (int i = 1; i <= 15; i++) old.add("树" + i);
+        App.getApp().getPrefPublic().put("treeHistory", com.braviza.mmke.util.GsonUtils.objectToJson(old));
+        agreed();
+        phone.launch().tap("menu_search").tap("沙棘");
+        assertEquals(SearchResultActivity.class, phone.top().getClass());
+        assertEquals(List.of("沙棘杭州", "沙棘苏州"), names());
+        phone.tap("求购");
+        assertEquals(List.of("沙棘求购"), names());
+        phone.tap("推荐").tap("tv_select_city").tap("浙江省");
+        assertEquals(List.of("沙棘杭州"), names());
+        phone.back();
+
+        phone.tap("tv_search_hint").tap("tv_search");
+        assertEquals(List.of("请输入搜索条件"), phone.newToasts());
+        phone.type("et_search", "沙棘").tap("tv_search");
+        assertEquals(List.of("沙棘杭州", "沙棘苏州"), names());
+        phone.type("et_search", "树9").tap("tv_search");
+        phone.close();
+        phone.launch().tap("menu_search").tap("tv_search_hint");
+        List<String> history = texts("tv_hot_name");
+        assertEquals(List.of("树9", "沙棘", "树1", "树2", "树3"), history.subList(0, 5));
+        assertEquals("树14", history.get(14));
+        phone.tap("tv_record");
+        phone.close();
+        phone.launch().tap("menu_search").tap("tv_search_hint");
+        assertEquals(List.of(), texts("tv_hot_name"));
+    }
+}
