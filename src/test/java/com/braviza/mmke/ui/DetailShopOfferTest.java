@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
@@ -116,15 +114,6 @@ public class DetailShopOfferTest extends AppTest {
         phone.settle();
     }
 
-    /** Taps a tab and draws the frames that carry the pager to its page (no frames are drawn under Robolectric). */
-    private void tab(String title) {
-        phone.tap(title);
-        View root = phone.window();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        root.draw(canvas);
-        root.draw(canvas);
-    }
-
     private int zan() {
         return shadowOf(((ImageView) view("iv_zan")).getDrawable()).getCreatedFromResId();
     }
@@ -201,7 +190,7 @@ public class DetailShopOfferTest extends AppTest {
             assertEquals(shop == ShopActivity.class, view("banner_supply") != null && view("banner_supply").isShown());
             assertEquals("苗友0041 浙江萧山 主营：马尼拉", text("tv_user_nick") + " " + text("tv_address") + " " + text("tv_info"));
             assertEquals("马尼拉", shown("tv_name"));
-            tab("求购");
+            phone.tap("求购");
             assertEquals("决明子", shown("tv_name"));
             phone.tap("tv_jb");
             assertEquals("[举报成功]", phone.newToasts().toString());
@@ -236,7 +225,7 @@ public class DetailShopOfferTest extends AppTest {
         phone.close();
         login("13813000051");
         phone.start(UserOfferListActivity.class, null);
-        tab("收到报价");
+        phone.tap("收到报价");
         assertEquals("苗友0052 ¥11", shown("tv_offer_name") + " " + shown("tv_offer_price"));
     }
 }

@@ -3,8 +3,6 @@ package com.braviza.mmke.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,13 +44,6 @@ public class HomeSearchTest extends AppTest {
         AccountManager.getInstance().logout();
     }
 
-    /** Draws a frame, so that a pager's page scroll runs to its end (the Phone's settle draws none). */
-    private void frame() {
-        View w = phone.window();
-        w.draw(new Canvas(Bitmap.createBitmap(w.getWidth(), w.getHeight(), Bitmap.Config.ARGB_8888)));
-        phone.settle();
-    }
-
     private int rows(String listId) {
         return ((RecyclerView) phone.find(listId, 1)).getAdapter().getItemCount();
     }
@@ -82,7 +73,6 @@ public class HomeSearchTest extends AppTest {
         publish("13812000002", "1", "鸢尾苗求购");
         agreed();
         phone.launch().tap("鸢尾");
-        frame();
         assertEquals(20, rows("rv_home_list"));
         assertEquals("鸢尾24", names().get(0));
 
@@ -104,9 +94,7 @@ public class HomeSearchTest extends AppTest {
         assertEquals("鸢尾24", Phone.text(phone.find("tv_tree_name", 1)));
         phone.back();
         phone.tap("求购");
-        frame();
         phone.tap("鸢尾");
-        frame();
         assertEquals(List.of("鸢尾苗求购"), names());
         phone.tap("鸢尾苗求购");
         assertEquals(PublishBuyDetailActivity.class, phone.top().getClass());
@@ -117,7 +105,6 @@ public class HomeSearchTest extends AppTest {
         publish("13812000004", "0", "桂花苏州@320500", "桂花南京@320100", "桂花杭州@330100");
         agreed();
         phone.launch().tap("桂花");
-        frame();
         phone.tap("tv_select_city");
         assertEquals("B", Phone.text(phone.find("tv_city_index", 2)));
         phone.tap("江苏省");
