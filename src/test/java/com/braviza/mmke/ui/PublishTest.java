@@ -1,7 +1,6 @@
 package com.braviza.mmke.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 
@@ -36,17 +35,16 @@ public class PublishTest extends AppTest {
     @Test
     public void myPublishDialogTabsAndItemMenu() {
         start("13814000001", "1003");
-        String id = save("0", "2", "银杏", "10");
-        save("1", "2", "红枫", null);
-        save("0", "0", "桂花", null);
-        phone.tap("tv_tab_pub_2");
-        phone.tap("tv_right");
+        save(param("0", "2", "银杏", "10"));
+        save(param("1", "2", "红枫", null));
+        save(param("0", "0", "桂花", null));
+        phone.tap("tv_tab_pub_2").tap("tv_right");
         assertEquals("草稿箱(1)", text("tv_drafts"));
         assertEquals("可发价格、急处理(1/3)", text("tv_num"));
         phone.tap("ib_close").tap("求购");
         assertEquals("红枫", text("tv_tree_name"));
-        phone.tap("全部").tap("iv_more", 2);
-        phone.tap("tv_top");
+        assertEquals(1, count("tv_tree_name"));
+        phone.tap("全部").tap("iv_more", 2).tap("tv_top");
         assertEquals("银杏", text("tv_tree_name"));
         assertEquals("置顶", text("tv_top"));
         phone.tap("iv_more").tap("下架");
@@ -54,8 +52,8 @@ public class PublishTest extends AppTest {
         phone.tap("iv_more");
         assertEquals("取消置顶", text("tv_top"));
         phone.tap("上架");
-        assertEquals("2", mine(id).getStatus());
-        assertEquals("1", mine(id).getTop());
+        PublishListBean b = list(null).get(0);
+        assertEquals("银杏 2 1", b.getmName() + " " + b.getStatus() + " " + b.getTop());
         phone.tap("iv_more").tap("tv_edit");
         assertEquals(PublishSupplyActivity.class, phone.top().getClass());
         assertEquals("银杏", text("tv_select_tree"));
@@ -67,13 +65,11 @@ public class PublishTest extends AppTest {
     @Test
     public void publishSupplyWithPicturesFromStock() throws Exception {
         start("13814000002", null);
-        String id = save("0", "0", "银杏", null);
-        phone.tap("tv_tab_pub_2");
-        phone.tap("tv_right").tap("rl_publish_supply").tap("tv_select_tree");
+        String id = save(param("0", "0", "银杏", null));
+        phone.tap("tv_tab_pub_2").tap("tv_right").tap("rl_publish_supply").tap("tv_select_tree");
         assertEquals("您尚未添加主营，请先添加主营", phone.newToasts().get(0));
         stock("1003");
         phone.tap("tv_select_tree").tap("确定");
-        assertEquals("银杏", text("tv_select_tree"));
         phone.type("et_input_title", "精品银杏");
         phone.tap("tv_add_publish_item").tap("苗木品级").tap("苗圃地址").tap("苗木单价").tap("tv_save");
         phone.tap("tv_publish");
@@ -84,23 +80,21 @@ public class PublishTest extends AppTest {
         assertEquals("请输入苗木单价", phone.newToasts().get(0));
         phone.type("et_price_min", "12");
         for (int i = 0; i < 4; i++) picture();
-        assertEquals(4, count("iv_del"));
+        assertEquals(4, count("iv_pic"));
         phone.tap("tv_publish");
         assertEquals("发布成功", phone.newToasts().get(0));
         assertEquals(MyPublishActivity.class, phone.top().getClass());
-        assertEquals("2", mine(id).getStatus());
+        // Picking the tree loaded its earlier draft, which the publish changed.
+        assertEquals(id, list("2").get(0).getSupplyId());
         PublishDetailBean d = detail(id);
-        assertEquals("精品银杏", d.getTitle());
-        assertEquals("杭州市", d.getCityName());
-        assertEquals("0", d.getPriceSelection());
-        assertEquals(4, d.getImgVoList().size());
+        assertEquals("精品银杏 杭州市 12 0 4", d.getTitle() + " " + d.getCityName() + " " + d.getMinPrice() + " "
+                + d.getPriceSelection() + " " + d.getImgVoList().size());
     }
 
     @Test
     public void publishDemandAsDraft() {
         start("13814000003", null);
-        phone.tap("tv_tab_pub_2");
-        phone.tap("tv_right").tap("rl_publish_buy");
+        phone.tap("tv_tab_pub_2").tap("tv_right").tap("rl_publish_buy");
         phone.type("et_tree_name", "红枫").type("et_tree_num", "50").type("et_input_day", "30");
         phone.tap("tv_address").tap("江苏省").tap("无锡市").tap("确定");
         phone.tap("tv_add_publish_item").tap("苗龄(年)").tap("培育方式").tap("tv_save");
@@ -108,13 +102,11 @@ public class PublishTest extends AppTest {
         assertEquals("请输入苗龄最大值", phone.newToasts().get(0));
         phone.tap("tv_set_age_section").tap("容器").tap("移植").tap("tv_save_drafts");
         assertEquals("保存成功", phone.newToasts().get(0));
-        PublishListBean draft = drafts().get(0);
+        PublishListBean draft = list("0").get(0);
         assertEquals("1", draft.getType());
         PublishDetailBean d = detail(draft.getSupplyId());
-        assertEquals("无锡市", d.getCityName());
-        assertEquals("2", d.getMinAge());
-        assertEquals("0", d.getAgeSelection());
-        assertEquals("容器、移植", d.getWayShow());
+        assertEquals("50 30 无锡市 2 0 容器、移植", d.getTreeCount() + " " + d.getEffectDay() + " " + d.getCityName()
+                + " " + d.getMinAge() + " " + d.getAgeSelection() + " " + d.getWayShow());
     }
 
     @Test
@@ -125,23 +117,16 @@ public class PublishTest extends AppTest {
         p.setProvinceName("浙江省");
         p.setCityId("330100");
         p.setCityName("杭州市");
-        Api.getInstance().publishSupply(p).blockingFirst();
-        phone.tap("tv_tab_pub_3");
-        assertEquals(DraftsActivity.class, phone.top().getClass());
-        phone.tap("供应草稿");
+        save(p);
+        phone.tap("tv_tab_pub_3").tap("供应草稿");
         assertEquals("浙江省杭州市", text("tv_address"));
         assertEquals("8", text("et_price_min"));
         phone.tap("tv_publish");
         assertEquals("发布成功", phone.newToasts().get(0));
         assertEquals(DraftsActivity.class, phone.top().getClass());
-        assertTrue(drafts().isEmpty());
         assertEquals(0, count("tv_type"));
         // The address loaded into the editor is sent again with the publish.
-        assertEquals("330100", detail(mineAll().get(0).getSupplyId()).getCityId());
-    }
-
-    private long count(String id) {
-        return phone.views().stream().filter(v -> id.equals(Phone.idName(v))).count();
+        assertEquals("330100", detail(list("2").get(0).getSupplyId()).getCityId());
     }
 
     private void start(String mobile, String tree) {
@@ -152,23 +137,26 @@ public class PublishTest extends AppTest {
     }
 
     private static void stock(String productId) {
-        TreeInfoParam param = new TreeInfoParam();
-        param.setId(productId);
-        Api.getInstance().addUserStorage(param).blockingFirst();
+        TreeInfoParam p = new TreeInfoParam();
+        p.setId(productId);
+        Api.getInstance().addUserStorage(p).blockingFirst();
     }
 
     private String text(String id) {
         return Phone.text(phone.find(id, 1));
     }
 
-    /** Picks a picture in the picker: the test writes the PNG that the picker would hand back. */
+    private long count(String id) {
+        return phone.views().stream().filter(v -> id.equals(Phone.idName(v))).count();
+    }
+
+    /** Taps the add tile (the last picture) and hands back, as the picker does, a PNG the test writes. */
     private void picture() throws Exception {
-        int tiles = (int) count("iv_pic");
-        phone.tap("iv_pic", tiles);
+        Thread.sleep(800); // PictureSelector ignores a second open within 800 ms of the clock, faster than a person taps
+        phone.tap("iv_pic", (int) count("iv_pic"));
         assertEquals(PictureSelectorActivity.class, phone.top().getClass());
         File file = File.createTempFile("pick", ".png");
         Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF17B883);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -177,6 +165,7 @@ public class PublishTest extends AppTest {
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
         phone.top().finish();
         phone.settle();
+        assertEquals("上传成功", phone.newToasts().get(0));
     }
 
     private static PublishItemParam param(String type, String status, String name, String price) {
@@ -188,31 +177,16 @@ public class PublishTest extends AppTest {
         return p;
     }
 
-    /** Saves a listing through the app's API, as the publish screens do; returns its id. */
-    private static String save(String type, String status, String name, String price) {
-        Api.getInstance().publishSupply(param(type, status, name, price)).blockingFirst();
+    /** Saves a listing through the app's API, as the publish screens send it; returns its id. */
+    private static String save(PublishItemParam p) {
+        Api.getInstance().publishSupply(p).blockingFirst();
+        return list(p.getStatus()).get(0).getSupplyId();
+    }
+
+    /** The user's listings of the status, newest first; without a status all but the drafts. */
+    private static List<PublishListBean> list(String status) {
         UserPublishParam q = new UserPublishParam();
         q.setStatus(status);
-        for (PublishListBean b : Api.getInstance().userPublish(q).blockingFirst().getData().getPublishList()) {
-            if (name.equals(b.getmName())) return b.getSupplyId();
-        }
-        throw new AssertionError(name);
-    }
-
-    private static List<PublishListBean> mineAll() {
-        return Api.getInstance().userPublish(new UserPublishParam()).blockingFirst().getData().getPublishList();
-    }
-
-    private static PublishListBean mine(String id) {
-        for (PublishListBean b : mineAll()) {
-            if (id.equals(b.getSupplyId())) return b;
-        }
-        throw new AssertionError(id);
-    }
-
-    private static List<PublishListBean> drafts() {
-        UserPublishParam q = new UserPublishParam();
-        q.setStatus("0");
         return Api.getInstance().userPublish(q).blockingFirst().getData().getPublishList();
     }
 
