@@ -5,6 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -23,6 +27,12 @@ public class SplashAndMainTest extends AppTest {
     public void firstStartAsksConsentThenOpensMain() {
         phone.launch();
         assertEquals(SplashActivity.class, phone.top().getClass());
+        TextView notice = (TextView) phone.find("tv_yinshi", 1);
+        ClickableSpan[] links = ((Spanned) notice.getText()).getSpans(0, notice.length(), ClickableSpan.class);
+        links[1].onClick(notice);
+        phone.settle();
+        assertEquals("https://vendor.example/yszc.html", phone.top().getIntent().getStringExtra("url"));
+        phone.back();
         phone.tap("agree_tv");
         assertEquals(MainActivity.class, phone.top().getClass());
 
