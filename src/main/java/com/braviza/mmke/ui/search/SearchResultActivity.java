@@ -51,7 +51,6 @@ import com.braviza.mmke.widget.ScaleTransitionPagerTitleView;
 import com.braviza.mmke.widget.SpaceItemDecoration;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.FragmentContainerHelper;
