@@ -27,6 +27,15 @@ public abstract class AppTest {
         phone.close();
     }
 
+    /** The text of the n-th view on the screen whose id name is given. */
+    protected String text(String id, int n) {
+        return Phone.text(phone.find(id, n));
+    }
+
+    protected String text(String id) {
+        return text(id, 1);
+    }
+
     /** Skips the first start's consent dialog, as a second start does. */
     protected static void agreed() {
         App.getApp().getPrefPublic().put("isShowPermission", true);

@@ -166,8 +166,4 @@ public class AccountTest extends AppTest {
         param.setPassword(password);
         return param;
     }
-
-    private String text(String id) {
-        return ((TextView) phone.find(id, 1)).getText().toString();
-    }
 }

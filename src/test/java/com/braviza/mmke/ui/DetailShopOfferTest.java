@@ -98,13 +98,9 @@ public class DetailShopOfferTest extends AppTest {
         return phone.top().findViewById(phone.top().getResources().getIdentifier(id, "id", phone.top().getPackageName()));
     }
 
-    private String text(String id) {
+    /** The text of the screen's view, on screen or not. */
+    private String held(String id) {
         return ((TextView) view(id)).getText().toString();
-    }
-
-    /** The text of the first such view on the screen. */
-    private String shown(String id) {
-        return ((TextView) phone.find(id, 1)).getText().toString();
     }
 
     /** Scrolls the view into sight, as the person's finger does. */
@@ -126,10 +122,10 @@ public class DetailShopOfferTest extends AppTest {
         open(PublishSupplyDetailActivity.class, "supplyId", supply);
         assertTrue(view("banner_supply").isShown());
         assertEquals("马尼拉|马尼拉好苗|¥10～20|一级|浙江省杭州市|300|3-5|地栽|高度cm|100-150|长势好",
-                String.join("|", text("tv_tree_name"), text("tv_title"), text("tv_price"), text("tv_tree_level"),
-                        text("tv_tree_address"), text("tv_tree_num"), text("tv_tree_age"), text("tv_tree_way"),
-                        text("tv_spec_name"), text("tv_spec_value"), text("tv_tree_info")));
-        assertEquals("苗友0011 浙江萧山", text("tv_user_name") + " " + text("tv_user_address"));
+                String.join("|", held("tv_tree_name"), held("tv_title"), held("tv_price"), held("tv_tree_level"),
+                        held("tv_tree_address"), held("tv_tree_num"), held("tv_tree_age"), held("tv_tree_way"),
+                        held("tv_spec_name"), held("tv_spec_value"), held("tv_tree_info")));
+        assertEquals("苗友0011 浙江萧山", held("tv_user_name") + " " + held("tv_user_address"));
         assertTrue(view("iv_level").isShown());
         assertEquals(R.mipmap.icon_zan_b, zan());
 
@@ -170,13 +166,13 @@ public class DetailShopOfferTest extends AppTest {
 
         phone.close();
         open(PublishBuyDetailActivity.class, "supplyId", demand);
-        assertEquals("12.5 江苏省苏州市 重新报价", text("et_price") + " " + text("tv_select_address") + " " + text("tv_commit_price"));
+        assertEquals("12.5 江苏省苏州市 重新报价", held("et_price") + " " + held("tv_select_address") + " " + held("tv_commit_price"));
 
         phone.close();
         login("13813000031");
         open(PublishBuyDetailActivity.class, "supplyId", demand);
         assertFalse(view("ll_commit_price").isShown());
-        assertEquals("苗友0032 ¥12.5 江苏省苏州市", text("tv_offer_name") + " " + text("tv_offer_price") + " " + text("tv_offer_address"));
+        assertEquals("苗友0032 ¥12.5 江苏省苏州市", held("tv_offer_name") + " " + held("tv_offer_price") + " " + held("tv_offer_address"));
     }
 
     @Test
@@ -188,17 +184,17 @@ public class DetailShopOfferTest extends AppTest {
         for (Class<? extends Activity> shop : Arrays.asList(ShopActivity.class, ShopOrdinaryActivity.class)) {
             open(shop, "userId", sellerId);
             assertEquals(shop == ShopActivity.class, view("banner_supply") != null && view("banner_supply").isShown());
-            assertEquals("苗友0041 浙江萧山 主营：马尼拉", text("tv_user_nick") + " " + text("tv_address") + " " + text("tv_info"));
-            assertEquals("马尼拉", shown("tv_name"));
+            assertEquals("苗友0041 浙江萧山 主营：马尼拉", held("tv_user_nick") + " " + held("tv_address") + " " + held("tv_info"));
+            assertEquals("马尼拉", text("tv_name"));
             phone.tap("求购");
-            assertEquals("决明子", shown("tv_name"));
+            assertEquals("决明子", text("tv_name"));
             phone.tap("tv_jb");
             assertEquals("[举报成功]", phone.newToasts().toString());
             phone.close();
         }
         login("13813000041");
         phone.start(ShopOrdinaryActivity.class, null);
-        assertEquals("苗友0041", text("tv_user_nick"));
+        assertEquals("苗友0041", held("tv_user_nick"));
         assertFalse(view("tv_jb").isShown());
     }
 
@@ -214,18 +210,18 @@ public class DetailShopOfferTest extends AppTest {
         Api.getInstance().modMyOffer(offer).blockingFirst();
 
         phone.start(UserOfferListActivity.class, null);
-        assertEquals("决明子 ¥12 江苏省苏州市", text("tv_offer_name") + " " + text("tv_offer_price") + " " + text("tv_offer_address"));
+        assertEquals("决明子 ¥12 江苏省苏州市", held("tv_offer_name") + " " + held("tv_offer_price") + " " + held("tv_offer_address"));
         phone.tap("tv_repeat_price");
         assertEquals(PublishBuyDetailActivity.class, phone.top().getClass());
         scrollTo("tv_commit_price");
         phone.type("et_price", "11").tap("tv_commit_price").back();
         assertEquals(UserOfferListActivity.class, phone.top().getClass());
-        assertEquals("¥11", text("tv_offer_price"));
+        assertEquals("¥11", held("tv_offer_price"));
 
         phone.close();
         login("13813000051");
         phone.start(UserOfferListActivity.class, null);
         phone.tap("收到报价");
-        assertEquals("苗友0052 ¥11", shown("tv_offer_name") + " " + shown("tv_offer_price"));
+        assertEquals("苗友0052 ¥11", text("tv_offer_name") + " " + text("tv_offer_price"));
     }
 }

@@ -91,7 +91,7 @@ public class HomeSearchTest extends AppTest {
         login("13812000003");
         phone.tap("鸢尾24");
         assertEquals(PublishSupplyDetailActivity.class, phone.top().getClass());
-        assertEquals("鸢尾24", Phone.text(phone.find("tv_tree_name", 1)));
+        assertEquals("鸢尾24", text("tv_tree_name"));
         phone.back();
         phone.tap("求购");
         phone.tap("鸢尾");
@@ -106,15 +106,15 @@ public class HomeSearchTest extends AppTest {
         agreed();
         phone.launch().tap("桂花");
         phone.tap("tv_select_city");
-        assertEquals("B", Phone.text(phone.find("tv_city_index", 2)));
+        assertEquals("B", text("tv_city_index", 2));
         phone.tap("江苏省");
-        assertEquals("江苏省", Phone.text(phone.find("tv_select_city", 1)));
+        assertEquals("江苏省", text("tv_select_city"));
         assertEquals(List.of("桂花南京", "桂花苏州"), names());
 
         phone.tap("tv_select_city").tap("其他城市");
         phone.find("rv_other_city", 1);
         phone.tap("苏州市");
-        assertEquals("苏州市", Phone.text(phone.find("tv_select_city", 1)));
+        assertEquals("苏州市", text("tv_select_city"));
         assertEquals(List.of("桂花苏州"), names());
     }
 

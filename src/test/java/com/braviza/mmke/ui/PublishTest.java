@@ -142,10 +142,6 @@ public class PublishTest extends AppTest {
         Api.getInstance().addUserStorage(p).blockingFirst();
     }
 
-    private String text(String id) {
-        return Phone.text(phone.find(id, 1));
-    }
-
     private long count(String id) {
         return phone.views().stream().filter(v -> id.equals(Phone.idName(v))).count();
     }

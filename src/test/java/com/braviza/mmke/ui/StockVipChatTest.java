@@ -193,14 +193,6 @@ public class StockVipChatTest extends AppTest {
         return (RecyclerView) phone.find(id, 1);
     }
 
-    private String text(String id, int n) {
-        return ((TextView) phone.find(id, n)).getText().toString();
-    }
-
-    private String text(String id) {
-        return text(id, 1);
-    }
-
     /** The names of the user's stock as the server holds them. */
     private static List<String> stock() {
         List<String> names = new ArrayList<>();
