@@ -1,5 +1,7 @@
 package com.braviza.mmke;
 
+import android.graphics.Bitmap;
+
 import com.braviza.mmke.api.Api;
 import com.braviza.mmke.common.App;
 import com.braviza.mmke.entity.req.LoginParam;
@@ -12,6 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Map;
 
 /**
@@ -34,6 +39,15 @@ public abstract class AppTest {
 
     protected String text(String id) {
         return text(id, 1);
+    }
+
+    /** A small PNG file, as a photo in the phone's gallery. */
+    protected static String png() throws IOException {
+        File file = File.createTempFile("pick", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
     }
 
     /** Skips the first start's consent dialog, as a second start does. */

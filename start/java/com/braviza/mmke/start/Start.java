@@ -1,7 +1,7 @@
 /*
  * The README's run command: starts the stand-in server on loopback and the app under Robolectric,
  * as a phone would, then reads one command a line on standard input and answers on standard output
- * (screen, tap X [N], type X TEXT, back, shot FILE, quit), each answer ending with "ok" or
+ * (screen, tap X [N], type X TEXT, scroll X [up], pick FILE, back, shot FILE, quit), each answer ending with "ok" or
  * "error: why". Not part of the app; Phone does the host's work.
  */
 package com.braviza.mmke.start;
@@ -60,6 +60,12 @@ public class Start {
                     break;
                 case "type":
                     phone.type(w[1], w.length > 2 ? w[2] : "");
+                    break;
+                case "scroll":
+                    phone.scroll(w[1], w.length > 2 && w[2].equals("up"));
+                    break;
+                case "pick":
+                    phone.pick(w.length > 2 ? w[1] + " " + w[2] : w[1]);
                     break;
                 case "back":
                     phone.back();

@@ -126,14 +126,17 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void personInfoSavesTheNickname() {
+    public void personInfoSavesTheNicknameAndAvatar() throws Exception {
         login("13811000005");
         agreed();
         phone.launch().tap("menu_my").tap("rl_user_info");
         assertEquals(PersonInfoActivity.class, phone.top().getClass());
+        phone.tap("rl_avatar").pick(png());
+        assertEquals(PersonInfoActivity.class, phone.top().getClass());
         phone.type("et_nick_name", "老树").tap("tv_right");
         assertEquals("保存成功", phone.newToasts().get(0));
         assertEquals("老树", text("tv_user_nick"));
+        assertTrue(Api.getInstance().getUserInfo().blockingFirst().getData().getHeadImg().endsWith(".png"));
     }
 
     @Test

@@ -61,10 +61,6 @@ public class HomeSearchTest extends AppTest {
         return texts("tv_name");
     }
 
-    private SmartRefreshLayout swipe(String listId) {
-        return (SmartRefreshLayout) phone.find(listId, 1);
-    }
-
     @Test
     public void homeListsPageRefreshAndOpenRows() {
         String[] names = new String[25];
@@ -76,13 +72,11 @@ public class HomeSearchTest extends AppTest {
         assertEquals(20, rows("rv_home_list"));
         assertEquals("鸢尾24", names().get(0));
 
-        SmartRefreshLayout list = swipe("srf_layout");
-        list.autoLoadMore();
-        phone.settle();
+        for (int i = 0; i < 30 && rows("rv_home_list") < 25; i++) phone.scroll("rv_home_list", false);
         assertEquals(25, rows("rv_home_list"));
-        assertFalse(list.autoLoadMore()); // no more data after the last page
-        list.autoRefresh();
-        phone.settle();
+        assertFalse(((SmartRefreshLayout) phone.find("srf_layout", 1)).autoLoadMore()); // no more data after the last page
+        for (int i = 0; i < 30 && phone.find("rv_home_list", 1).canScrollVertically(-1); i++) phone.scroll("rv_home_list", true);
+        phone.scroll("rv_home_list", true);
         assertEquals(20, rows("rv_home_list"));
 
         phone.tap("鸢尾24");

@@ -2,8 +2,6 @@ package com.braviza.mmke.ui;
 
 import static org.junit.Assert.assertEquals;
 
-import android.graphics.Bitmap;
-
 import com.braviza.mmke.AppTest;
 import com.braviza.mmke.api.Api;
 import com.braviza.mmke.entity.req.PublishDetailParam;
@@ -16,16 +14,10 @@ import com.braviza.mmke.start.Phone;
 import com.braviza.mmke.ui.my.DraftsActivity;
 import com.braviza.mmke.ui.my.MyPublishActivity;
 import com.braviza.mmke.ui.publish.PublishSupplyActivity;
-import com.luck.picture.lib.PictureSelectorActivity;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.Collections;
 import java.util.List;
 
 /** A tall phone, so that the whole publish form shows without scrolling. */
@@ -146,21 +138,10 @@ public class PublishTest extends AppTest {
         return phone.views().stream().filter(v -> id.equals(Phone.idName(v))).count();
     }
 
-    /** Taps the add tile (the last picture) and hands back, as the picker does, a PNG the test writes. */
+    /** Taps the add tile (the last picture) and picks a PNG in the picture selector. */
     private void picture() throws Exception {
         Thread.sleep(800); // PictureSelector ignores a second open within 800 ms of the clock, faster than a person taps
-        phone.tap("iv_pic", (int) count("iv_pic"));
-        assertEquals(PictureSelectorActivity.class, phone.top().getClass());
-        File file = File.createTempFile("pick", ".png");
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getAbsolutePath());
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
-        phone.top().finish();
-        phone.settle();
+        phone.tap("iv_pic", (int) count("iv_pic")).pick(png());
         assertEquals("上传成功", phone.newToasts().get(0));
     }
 

@@ -5,10 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
-import android.widget.TextView;
-
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -20,18 +16,20 @@ import com.braviza.mmke.ui.search.SearchFragment;
 import com.braviza.mmke.ui.splash.SplashActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
+/** Real text measures, as in the start, so that a tap finds the link inside the notice. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SplashAndMainTest extends AppTest {
 
     @Test
     public void firstStartAsksConsentThenOpensMain() {
         phone.launch();
         assertEquals(SplashActivity.class, phone.top().getClass());
-        TextView notice = (TextView) phone.find("tv_yinshi", 1);
-        ClickableSpan[] links = ((Spanned) notice.getText()).getSpans(0, notice.length(), ClickableSpan.class);
-        links[1].onClick(notice);
-        phone.settle();
-        assertEquals("https://vendor.example/yszc.html", phone.top().getIntent().getStringExtra("url"));
+        phone.tap("《用户协议》");
+        assertTrue(phone.screen().contains("web: https://vendor.example/yhxy.html"));
+        phone.back().tap("隐私政策");
+        assertTrue(phone.screen().contains("web: https://vendor.example/yszc.html"));
         phone.back();
         phone.tap("agree_tv");
         assertEquals(MainActivity.class, phone.top().getClass());

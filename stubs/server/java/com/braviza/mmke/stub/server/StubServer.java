@@ -445,7 +445,7 @@ public class StubServer {
         if (param.getSex() != null) me.sex = param.getSex();
         if (param.getWechat() != null) me.wechat = param.getWechat();
         if (param.getAddress() != null) me.address = param.getAddress();
-        log("profile of user " + me.id + " saved: " + me.nickName);
+        log("profile of user " + me.id + " saved: " + me.nickName + ", head picture " + me.headImg);
         return new Empty();
     }
 
@@ -667,7 +667,9 @@ public class StubServer {
                 && (empty(param.getCityId()) || param.getCityId().equals(l.p.getCityId())
                 || param.getCityId().equals(l.p.getProvinceId())));
         PublishListData data = listData(found, param.getPageIndex(), param.getPageSize(), false);
-        for (Listing l : page(found, param.getPageIndex(), param.getPageSize())) l.expose++;
+        List<Listing> shown = page(found, param.getPageIndex(), param.getPageSize());
+        for (Listing l : shown) l.expose++;
+        log("listings of type " + type + ", page " + param.getPageIndex() + ": " + shown.size() + " of " + found.size());
         return data;
     }
 
