@@ -113,6 +113,21 @@ public class HomeSearchTest extends AppTest {
     }
 
     @Test
+    public void aReloadByCityPagesAgain() {
+        publish("13812000007", "0", "榉树@370100");
+        agreed();
+        phone.launch().tap("tv_select_city").tap("山东省");
+        assertEquals(1, rows("rv_home_list")); // one page: no more to load
+        String[] names = new String[21];
+        for (int i = 0; i < names.length; i++) names[i] = "榉树" + i + "@370200";
+        publish("13812000007", "0", names);
+        phone.tap("tv_select_city").tap("山东省", 3);
+        assertEquals(20, rows("rv_home_list"));
+        for (int i = 0; i < 30 && rows("rv_home_list") < 22; i++) phone.scroll("rv_home_list", false);
+        assertEquals(22, rows("rv_home_list"));
+    }
+
+    @Test
     public void searchTabsHistoryAndCity() {
         publish("13812000005", "0", "沙棘苏州@320500", "沙棘杭州@330100");
         publish("13812000006", "1", "沙棘求购");

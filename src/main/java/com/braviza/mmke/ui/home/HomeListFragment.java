@@ -236,6 +236,7 @@ public class HomeListFragment extends BaseMvpFragment<HomePublishListContract.Pr
             totalPage = wrapper.getTotalPage();
             if (pageIndex == 1) {
                 srfLayout.finishRefresh();
+                srfLayout.resetNoMoreData();
                 mAdapter.setList(wrapper.getPublishList());
             } else {
                 if (wrapper.getPublishList() != null)

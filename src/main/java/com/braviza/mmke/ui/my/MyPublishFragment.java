@@ -131,6 +131,7 @@ public class MyPublishFragment extends BaseMvpFragment<UserPublishContract.Prese
                     if (pageIndex == 1) { ///第一页先清空原先的数据再设置
                         publishAdapter.setList(result.getPublishList());
                         srfLayout.finishRefresh();
+                        srfLayout.resetNoMoreData();
                     } else {
                         if (result.getPublishList() != null) {
                             publishAdapter.addData(result.getPublishList());

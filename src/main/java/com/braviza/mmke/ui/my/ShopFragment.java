@@ -149,6 +149,7 @@ public class ShopFragment extends BaseMvpFragment<ShopContract.Presenter> implem
             // Page 1 replaces the list, even with null. Later pages append only non-null lists.
             if (pageIndex == 1) {
                 srfLayout.finishRefresh();
+                srfLayout.resetNoMoreData();
                 mAdapter.setList(ppublishListData.getSupplyList());
             } else {
                 if (ppublishListData.getSupplyList() != null) {
