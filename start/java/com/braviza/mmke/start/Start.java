@@ -1,8 +1,8 @@
 /*
  * The README's run command: starts the stand-in server on loopback and the app under Robolectric,
  * as a phone would, then reads one command a line on standard input and answers on standard output
- * (screen, tap X [N], type X TEXT, scroll X [up], pick FILE, back, shot FILE, quit), each answer ending with "ok" or
- * "error: why". Not part of the app; Phone does the host's work.
+ * (screen, tap X [N], type X TEXT, scroll X [up], pick FILE, back, shot FILE, quit), each answer
+ * ending with "ok" or "error: why". Not part of the app; Phone does the host's work.
  */
 package com.braviza.mmke.start;
 

@@ -48,6 +48,11 @@ public class HomeSearchTest extends AppTest {
         return ((RecyclerView) phone.find(listId, 1)).getAdapter().getItemCount();
     }
 
+    /** Scrolls the home list down, a screen at a time, until it holds that many rows (or 30 tries). */
+    private void scrollUntil(int rows) {
+        for (int i = 0; i < 30 && rows("rv_home_list") < rows; i++) phone.scroll("rv_home_list", false);
+    }
+
     /** The texts of the shown views of that id, in screen order. */
     private List<String> texts(String id) {
         List<String> out = new ArrayList<>();
@@ -72,7 +77,7 @@ public class HomeSearchTest extends AppTest {
         assertEquals(20, rows("rv_home_list"));
         assertEquals("鸢尾24", names().get(0));
 
-        for (int i = 0; i < 30 && rows("rv_home_list") < 25; i++) phone.scroll("rv_home_list", false);
+        scrollUntil(25);
         assertEquals(25, rows("rv_home_list"));
         assertFalse(((SmartRefreshLayout) phone.find("srf_layout", 1)).autoLoadMore()); // no more data after the last page
         for (int i = 0; i < 30 && phone.find("rv_home_list", 1).canScrollVertically(-1); i++) phone.scroll("rv_home_list", true);
@@ -123,7 +128,7 @@ public class HomeSearchTest extends AppTest {
         publish("13812000007", "0", names);
         phone.tap("tv_select_city").tap("山东省", 3);
         assertEquals(20, rows("rv_home_list"));
-        for (int i = 0; i < 30 && rows("rv_home_list") < 22; i++) phone.scroll("rv_home_list", false);
+        scrollUntil(22);
         assertEquals(22, rows("rv_home_list"));
     }
 
