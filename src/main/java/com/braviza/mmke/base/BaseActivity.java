@@ -230,11 +230,13 @@ public abstract class BaseActivity extends BaseNotchScreenActivity {
     }
 
     /**
-     * When finishing, the reference is dropped without dismissing; onDestroy then has nothing left
-     * to dismiss.
+     * When finishing, the dialog is dismissed and the reference dropped, whether or not it shows.
      */
     public void dismissLoadingDialog() {
         if (isFinishing()) {
+            if (mLoadingDialog != null) {
+                mLoadingDialog.dismiss();
+            }
             mLoadingDialog = null;
             return;
         }

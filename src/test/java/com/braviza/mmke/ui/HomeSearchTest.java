@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braviza.mmke.AppTest;
+import com.braviza.mmke.R;
 import com.braviza.mmke.api.Api;
 import com.braviza.mmke.common.App;
 import com.braviza.mmke.entity.req.PublishItemParam;
@@ -130,6 +131,33 @@ public class HomeSearchTest extends AppTest {
         assertEquals(20, rows("rv_home_list"));
         scrollUntil(22);
         assertEquals(22, rows("rv_home_list"));
+    }
+
+    @Test
+    public void aRowReboundToAListingWithoutAddressShowsNone() {
+        login("13812000008");
+        PublishItemParam p = new PublishItemParam();
+        p.setType("1");
+        p.setStatus("2");
+        p.setmName("紫薇");
+        p.setProvinceName("江苏省");
+        p.setCityName("苏州市");
+        Api.getInstance().publishSupply(p).blockingFirst();
+        publish("13812000008", "1", "紫薇苗");
+        agreed();
+        phone.launch().tap("求购");
+        assertEquals("紫薇苗", names().get(0));
+        assertEquals("江苏省苏州市", address(1));
+        publish("13812000009", "1", "红叶石楠");
+        phone.scroll("rv_home_list", true);
+        assertEquals(List.of("红叶石楠", "紫薇苗"), names().subList(0, 2));
+        assertEquals("", address(0) + address(1));
+    }
+
+    /** The address on the list's row at that position. */
+    private String address(int position) {
+        RecyclerView list = (RecyclerView) phone.find("rv_home_list", 1);
+        return Phone.text(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_address));
     }
 
     @Test

@@ -23,6 +23,8 @@ import com.braviza.mmke.base.retrofit.UploadWrapper;
 import com.braviza.mmke.entity.req.TreeInfoParam;
 import com.braviza.mmke.entity.resp.Message;
 import com.braviza.mmke.entity.resp.TreeInfoBean;
+import com.braviza.mmke.start.Phone;
+import com.braviza.mmke.stub.server.StubServer;
 import com.braviza.mmke.ui.chat.adapter.ChatAdapter;
 import com.braviza.mmke.ui.message.MessageFragment;
 import com.braviza.mmke.ui.my.TreeSearchActivity;
@@ -34,6 +36,7 @@ import org.junit.Test;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -87,7 +90,7 @@ public class StockVipChatTest extends AppTest {
     }
 
     @Test
-    public void treeStockRefusals() {
+    public void treeStockRefusals() throws Exception {
         login("13815000002");
         phone.start(TreeStockActivity.class, null).tap("tv_add_tree");
         assertEquals("请在输入框添加苗木", phone.newToasts().get(0));
@@ -97,6 +100,18 @@ public class StockVipChatTest extends AppTest {
         phone.tap("rl_go_search").type("et_search", "雪松").tap("tv_search").tap("tv_tree_name").tap("确定");
         assertEquals(Arrays.asList("添加成功", "已添加雪松"), phone.newToasts());
         assertEquals(Arrays.asList("雪松"), stock());
+
+        // A next page that fails to load is asked for again by the next pull.
+        phone.tap("rl_go_search").type("et_search", "松").tap("tv_search");
+        int port = URI.create(Phone.server.url()).getPort();
+        Phone.server.stop();
+        SmartRefreshLayout srf = (SmartRefreshLayout) phone.find("srf_layout", 1);
+        srf.autoLoadMore();
+        phone.settle();
+        Phone.server = StubServer.start(port);
+        srf.autoLoadMore();
+        phone.settle();
+        assertEquals(21, rv("rv_tree").getAdapter().getItemCount());
     }
 
     @Test
@@ -159,6 +174,12 @@ public class StockVipChatTest extends AppTest {
         assertEquals(View.INVISIBLE, row(list, 4, R.id.pb).getVisibility());
         assertNotNull(picture(list, 1));
         assertNotNull(picture(list, 4));
+
+        // Older history may hold phone-number and WeChat cards, or a kind this version doesn't know.
+        adapter.addData(Arrays.asList(message(3, 2, 1, "13800000000"), message(4, 1, 1, "wx"), message(9, 2, 1, "?")));
+        list.scrollToPosition(0);
+        phone.settle();
+        assertNotNull(list.findViewHolderForAdapterPosition(2));
     }
 
     @Test

@@ -108,7 +108,7 @@ public class VerifyLoginActivity extends BaseMvpActivity<LoginContract.Presenter
                 AccountManager.getInstance().saveLoginInfo(loginInfo);
                 // If the flag check against "0" passes, SetPasswordActivity is launched. Either
                 // way the login is saved and this screen finishes.
-                if ("0".endsWith(loginInfo.getFlag())) {//设置密码
+                if ("0".equals(loginInfo.getFlag())) {//设置密码
                     launch(SetPasswordActivity.class);
                 }
                 // The event is posted before finish, so listeners hear about the login whether or

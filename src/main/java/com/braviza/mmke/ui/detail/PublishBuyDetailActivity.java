@@ -266,10 +266,11 @@ public class PublishBuyDetailActivity extends BaseMvpActivity<PublishSupplyContr
             provinceName = item.getOfferProvinceName();
             cityId = item.getOfferCityId();
             cityName = item.getOfferCityName();
-            // The text is set only when at least one part is present. A null half is concatenated
-            // as the literal "null", for example "null" plus a city name.
+            // The text is set only when at least one part is present, with the parts that are
+            // present.
             if (!TextUtils.isEmpty(provinceName) || !TextUtils.isEmpty(cityName)) {
-                tvSelectAddress.setText(provinceName + cityName);
+                tvSelectAddress.setText((TextUtils.isEmpty(provinceName) ? "" : provinceName)
+                        + (TextUtils.isEmpty(cityName) ? "" : cityName));
             }
             if (!TextUtils.isEmpty(item.getOfferId())) {
                 tvCommitPrice.setText("重新报价");
@@ -304,7 +305,7 @@ public class PublishBuyDetailActivity extends BaseMvpActivity<PublishSupplyContr
             rlTime.setVisibility(View.VISIBLE);
             tvTreeTime.setText(item.getEffectDay());
         } else {
-            rlTime.setVisibility(View.VISIBLE);
+            rlTime.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(item.getLevelShow())) {
@@ -314,11 +315,11 @@ public class PublishBuyDetailActivity extends BaseMvpActivity<PublishSupplyContr
             rlLevel.setVisibility(View.GONE);
         }
 
-        // The row is shown if either name is non-empty. The other part may still be null and would
-        // be concatenated as "null".
+        // The row is shown if either name is non-empty, with the parts that are present.
         if (!TextUtils.isEmpty(item.getProvinceName()) || !TextUtils.isEmpty(item.getCityName())) {
             rlAddress.setVisibility(View.VISIBLE);
-            tvTreeAddress.setText(item.getProvinceName() + item.getCityName());
+            tvTreeAddress.setText((TextUtils.isEmpty(item.getProvinceName()) ? "" : item.getProvinceName())
+                    + (TextUtils.isEmpty(item.getCityName()) ? "" : item.getCityName()));
         } else {
             rlAddress.setVisibility(View.GONE);
         }

@@ -99,8 +99,8 @@ public class PublishSupplyDetailFragment extends BaseMvpFragment<PublishSupplyCo
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        // The supply id is read only from a restored state here, and the detail is requested with
-        // an empty second parameter.
+        // The bundle is the fragment's arguments (BaseFragment passes getArguments()), where the
+        // activity put the supply id; the detail is requested with an empty second parameter.
         if (savedInstanceState != null) {
             supplyId = savedInstanceState.getString("supplyId");
             PublishDetailParam param = new PublishDetailParam(supplyId, "");
@@ -200,13 +200,14 @@ public class PublishSupplyDetailFragment extends BaseMvpFragment<PublishSupplyCo
         } else {
             rlLevel.setVisibility(View.GONE);
         }
-        // The row is hidden only when both province and city are empty. With just one, the other
-        // may print as "null" when concatenated.
+        // The row is hidden only when both province and city are empty; otherwise it shows the
+        // parts that are present.
         if (TextUtils.isEmpty(bean.getProvinceName()) && TextUtils.isEmpty(bean.getCityName())) {
             rlAddress.setVisibility(View.GONE);
         } else {
             rlAddress.setVisibility(View.VISIBLE);
-            tvTreeAddress.setText(bean.getProvinceName()+bean.getCityName());
+            tvTreeAddress.setText((TextUtils.isEmpty(bean.getProvinceName()) ? "" : bean.getProvinceName())
+                    + (TextUtils.isEmpty(bean.getCityName()) ? "" : bean.getCityName()));
         }
         // Counts that are empty, or that convert to 0 or less, hide the row.
         if (!TextUtils.isEmpty(bean.getTreeCount()) && StringUtils.stringToInt(bean.getTreeCount()) > 0) {

@@ -112,8 +112,8 @@ public class HomeListFragment extends BaseMvpFragment<HomePublishListContract.Pr
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        // Only a saved state restores tree and type here, and nothing in this class writes those
-        // keys into the saved state.
+        // The bundle is the fragment's arguments (BaseFragment passes getArguments()), where
+        // newInstance put tree and type.
         if (savedInstanceState != null) {
             tree = savedInstanceState.getString("tree");
             type = savedInstanceState.getString("type");

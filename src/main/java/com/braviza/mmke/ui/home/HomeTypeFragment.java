@@ -56,8 +56,8 @@ public class HomeTypeFragment extends BaseFragment {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        // Reads the saved state, not the arguments; the value put under "position" in newInstance
-        // goes into the arguments, and a null savedInstanceState throws here.
+        // The bundle is the fragment's arguments (BaseFragment passes getArguments()), where
+        // newInstance put "position".
         mPosition = savedInstanceState.getInt("position");
     }
 

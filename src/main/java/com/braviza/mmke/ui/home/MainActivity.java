@@ -40,9 +40,12 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initCreate(Bundle savedInstanceState) {
         // Location is configured for one-shot use; the client is released when the app exits
-        // through the back key.
+        // through the back key, or here when a new main screen replaces it.
         setBarDark(false);
         //初始化定位
+        if (App.getApp().mLocationClient != null) {
+            App.getApp().mLocationClient.onDestroy();
+        }
         App.getApp().mLocationClient = new AMapLocationClient(getApplicationContext());
         //设置定位参数
         App.getApp().mLocationOption = new AMapLocationClientOption();

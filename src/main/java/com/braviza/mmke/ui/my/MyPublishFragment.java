@@ -77,7 +77,7 @@ public class MyPublishFragment extends BaseMvpFragment<UserPublishContract.Prese
     @Override
     protected void initView(Bundle savedInstanceState) {
         // mPosition is sent as the list type with every request, so it must be set before the
-        // first load.
+        // first load. The bundle is the fragment's arguments (BaseFragment passes getArguments()).
         mPosition = savedInstanceState.getInt("position");
         publishAdapter = new MyPublishAdapter(getActivity());
         rvPublish.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -70,8 +70,8 @@ public class ShopFragment extends BaseMvpFragment<ShopContract.Presenter> implem
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        // type and userId are read only from savedInstanceState, never from getArguments(). On a
-        // first creation both stay null unless code outside this class copies them.
+        // The bundle is the fragment's arguments (BaseFragment passes getArguments()), where
+        // newInstance put userId and type.
         if (savedInstanceState != null) {
             userId = savedInstanceState.getString("userId");
             type = savedInstanceState.getString("type");

@@ -147,8 +147,11 @@ public class TreeSearchActivity extends BaseMvpActivity<TreeStockContract.Presen
 
     @Override
     public void onError(String errorMsg, int mark) {
-        // Both are ended as failed because the error does not say which one was running; pageIndex
-        // is not rolled back.
+        // Both are ended as failed because the error does not say which one was running. A failed
+        // next page is rolled back, so the next pull asks for it again.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         srfLayout.finishLoadMore(false);
         srfLayout.finishRefresh(false);
     }
@@ -164,14 +167,13 @@ public class TreeSearchActivity extends BaseMvpActivity<TreeStockContract.Presen
                 // Clear is bound but does nothing.
                 break;
             case R.id.tv_search:
-                // The page is reset before the empty check, so an empty search still drops paging
-                // back to 1.
-                pageIndex = 1;
-                treeName = etSearch.getText().toString();
-                if (TextUtils.isEmpty(treeName)) {
+                // An empty search leaves the last search's name and paging as they were.
+                if (TextUtils.isEmpty(etSearch.getText().toString())) {
                     ToastUtils.showShort("请输入苗木名称");
                     return;
                 }
+                pageIndex = 1;
+                treeName = etSearch.getText().toString();
                 getTreeList();
                 break;
             default:

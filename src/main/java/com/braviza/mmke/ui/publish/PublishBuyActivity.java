@@ -72,6 +72,7 @@ public class PublishBuyActivity extends BaseMvpActivity<PublishSupplyContract.Pr
   private String     cityName;
   private String     provinceId;
   private String     provinceName;
+  private AMapLocationListener locationListener;
   private List<List<CityEntity>> cityList;
 
   private String status;            // 发布时状态(0草稿 2发布)
@@ -121,11 +122,14 @@ public class PublishBuyActivity extends BaseMvpActivity<PublishSupplyContract.Pr
   }
 
   private void getLocationAddress() {
-    // Stopping first so a previous request does not keep running; the listener is replaced on
-    // every call, so only the latest one receives results.
+    // Stopping first so a previous request does not keep running; this screen's earlier listener
+    // is removed, so only the latest one receives results.
     App.getApp().mLocationClient.stopLocation();
     App.getApp().mLocationClient.startLocation();
-    App.getApp().mLocationClient.setLocationListener(new AMapLocationListener() {
+    if (locationListener != null) {
+      App.getApp().mLocationClient.unRegisterLocationListener(locationListener);
+    }
+    App.getApp().mLocationClient.setLocationListener(locationListener = new AMapLocationListener() {
       @Override
       public void onLocationChanged(AMapLocation mapLocation) {
         if(mapLocation != null) {
@@ -225,7 +229,7 @@ public class PublishBuyActivity extends BaseMvpActivity<PublishSupplyContract.Pr
     if (TextUtils.isEmpty(provinceName) && TextUtils.isEmpty(cityName)) {
       getLocationPermissions();
     } else {
-      tvAddress.setText(provinceName + cityName);
+      tvAddress.setText((TextUtils.isEmpty(provinceName) ? "" : provinceName) + (TextUtils.isEmpty(cityName) ? "" : cityName));
     }
 
     etInputDay.setText(TextUtils.isEmpty(bean.getEffectDay()) ? "" : bean.getEffectDay());
@@ -636,9 +640,12 @@ public class PublishBuyActivity extends BaseMvpActivity<PublishSupplyContract.Pr
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Stops location updates so the shared client does not keep reporting to a listener of a
-    // closed page.
+    // Stops location updates and removes this page's listener, so the shared client neither
+    // reports to nor keeps a listener of a closed page.
     App.getApp().mLocationClient.stopLocation();
+    if (locationListener != null) {
+      App.getApp().mLocationClient.unRegisterLocationListener(locationListener);
+    }
   }
 
   @Override

@@ -149,6 +149,7 @@ public class PublishSupplyActivity extends BaseMvpActivity<PublishSupplyContract
     private List<List<CityEntity>> cityList;
     private String status;
     private String treeId;
+    private AMapLocationListener locationListener;
 
     @Override
     public int getLayoutId() {
@@ -219,8 +220,11 @@ public class PublishSupplyActivity extends BaseMvpActivity<PublishSupplyContract
         App.getApp().mLocationClient.stopLocation();
         App.getApp().mLocationClient.startLocation();
 
-        //设置定位回调监听
-        App.getApp().mLocationClient.setLocationListener(new AMapLocationListener() {
+        //设置定位回调监听: this screen's earlier listener is removed, so only one stays registered
+        if (locationListener != null) {
+            App.getApp().mLocationClient.unRegisterLocationListener(locationListener);
+        }
+        App.getApp().mLocationClient.setLocationListener(locationListener = new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
                 if (aMapLocation != null) {
@@ -350,7 +354,8 @@ public class PublishSupplyActivity extends BaseMvpActivity<PublishSupplyContract
         if (!TextUtils.isEmpty(detailBean.getProvinceName())||!TextUtils.isEmpty(detailBean.getCityName())){
             publishItems.get(1).setChosen("1");
             llAddress.setVisibility(View.VISIBLE);
-            tvAddress.setText(detailBean.getProvinceName()+detailBean.getCityName());
+            tvAddress.setText((TextUtils.isEmpty(detailBean.getProvinceName()) ? "" : detailBean.getProvinceName())
+                    + (TextUtils.isEmpty(detailBean.getCityName()) ? "" : detailBean.getCityName()));
             provinceName = detailBean.getProvinceName();
             provinceId = detailBean.getProvinceId();
             cityName = detailBean.getCityName();
@@ -969,9 +974,12 @@ public class PublishSupplyActivity extends BaseMvpActivity<PublishSupplyContract
     protected void onDestroy() {
         super.onDestroy();
 
-        // Stops the shared location client, so an update is not delivered to this screen's
-        // listener after it is destroyed.
+        // Stops the shared location client and removes this screen's listener, so an update is
+        // not delivered to it, and it is not kept, after the screen is destroyed.
         App.getApp().mLocationClient.stopLocation();
+        if (locationListener != null) {
+            App.getApp().mLocationClient.unRegisterLocationListener(locationListener);
+        }
     }
 
 

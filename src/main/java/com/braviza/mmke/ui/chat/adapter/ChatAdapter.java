@@ -50,9 +50,9 @@ public class ChatAdapter extends BaseRecyclerViewAdapter<Message> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Only the four text and image view types get a holder. Mobile, wechat and unknown types
-        // fall through to null, and RecyclerView rejects a null holder, so those types must not
-        // reach this adapter until branches are added.
+        // The four text and image view types get their layouts. Mobile, wechat and unknown types
+        // have none yet, so they get an empty row rather than a null holder, which RecyclerView
+        // rejects.
         if(viewType == TYPE_SEND_TEXT)
             return new SendTextViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_text_send, parent, false));
         else if(viewType == TYPE_RECEIVE_TEXT)
@@ -61,13 +61,21 @@ public class ChatAdapter extends BaseRecyclerViewAdapter<Message> {
             return new SendImgViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_image_send, parent, false));
         else if(viewType == TYPE_RECEIVE_IMAGE)
             return new ReceiveImgViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_image_receive, parent, false));
-        return null;
+        else if(viewType == TYPE_SEND_MOBILE)
+            return new SendMobileViewHolder(new View(mContext));
+        else if(viewType == TYPE_RECEIVE_MOBILE)
+            return new ReceiveMobileViewHolder(new View(mContext));
+        else if(viewType == TYPE_SEND_WECHAT)
+            return new SendWechatViewHolder(new View(mContext));
+        else if(viewType == TYPE_RECEIVE_WECHAT)
+            return new ReceiveWechatViewHolder(new View(mContext));
+        return new BaseViewHolder(new View(mContext));
     }
 
     @Override
     public int getItemViewType(int position) {
-        // Types 3 and 4 still get their own view type ids, so adding layouts for them only needs
-        // new branches in onCreateViewHolder.
+        // Types 3 and 4 still get their own view type ids, so adding layouts for them only changes
+        // their branches in onCreateViewHolder.
         Message message = mDataList.get(position);
         int msgType = message.getMsgType();
         int sendType = message.getSendType();
@@ -89,7 +97,7 @@ public class ChatAdapter extends BaseRecyclerViewAdapter<Message> {
                 return sendType == 1 ? TYPE_SEND_WECHAT : TYPE_RECEIVE_WECHAT;
             }
             default:{
-                // Unknown msgType maps to 0, which no holder handles.
+                // Unknown msgType maps to 0, which gets an empty row.
                 return 0;
             }
         }
@@ -231,9 +239,8 @@ public class ChatAdapter extends BaseRecyclerViewAdapter<Message> {
      * 消息发送失败
      */
     private void updateSendFail(Message message) {
-        // Sets status 1, the same value as updateSendSuccess, so onBindViewHolder never shows the
-        // failure icon from here.
-        message.setSendStatus(1);
+        // Status 2 makes onBindViewHolder show the failure icon.
+        message.setSendStatus(2);
         for (int i = 0; i < mDataList.size(); i++) {
             Message item = mDataList.get(i);
             if(message.getMsgId().equals(item.getMsgId())){
@@ -342,7 +349,8 @@ public class ChatAdapter extends BaseRecyclerViewAdapter<Message> {
 
 
      /**
-      * Placeholder holders with no bound views. Nothing in this adapter creates them.
+      * Placeholder holders with no bound views: the mobile and wechat rows are empty until they
+      * get layouts.
       */
      static class SendMobileViewHolder extends BaseViewHolder {
         public SendMobileViewHolder(View view) {

@@ -46,10 +46,13 @@ public class HomeListAdapter extends BaseQuickAdapter<PublishListBean, BaseViewH
         ImageView ivAvatar = holder.getView(R.id.iv_avatar);
         ImageView ivIcon = holder.getView(R.id.iv_user_level);
         ImageLoadUtils.loadRoundImage(App.getApp(), po.getHeadImg(), ivAvatar,R.mipmap.img_def_avatar);
-        // The address is set only when at least one part is present. Otherwise the recycled text
-        // stays as it was. If only one part is set, the other joins as the text "null".
+        // The address shows the parts that are present, and is cleared when neither is, so a
+        // recycled row does not keep the previous listing's address.
         if(!TextUtils.isEmpty(po.getProvinceName()) || !TextUtils.isEmpty(po.getCityName())){
-            tvPlace.setText(po.getProvinceName()+po.getCityName());//地址
+            tvPlace.setText((TextUtils.isEmpty(po.getProvinceName()) ? "" : po.getProvinceName())
+                    + (TextUtils.isEmpty(po.getCityName()) ? "" : po.getCityName()));//地址
+        }else{
+            tvPlace.setText("");
         }
         // Made visible first so that a row hidden by an earlier bind shows again for codes "1" to
         // "3".

@@ -37,8 +37,8 @@ public class MyPublishAdapter extends BaseQuickAdapter<PublishListBean, BaseView
 
         TextView tv_state = helper.getView(R.id.tv_state);
         ImageView iv_state = helper.getView(R.id.iv_state);
-        // Only status "1", "2" and "4" set text and color; any other status leaves whatever a
-        // recycled holder last showed.
+        // Status "1", "2" and "4" set text and color; any other status clears the text, so a
+        // recycled holder does not keep the previous post's status.
         if ("1".equals(model.getStatus())) {
             tv_state.setText("已下架");
             tv_state.setTextColor(mContext.getResources().getColor(R.color.color_FF4A55));
@@ -48,6 +48,8 @@ public class MyPublishAdapter extends BaseQuickAdapter<PublishListBean, BaseView
         } else if ("4".equals(model.getStatus())) {
             tv_state.setText("审核中");
             tv_state.setTextColor(mContext.getResources().getColor(R.color.color_FE7422));
+        } else {
+            tv_state.setText("");
         }
 
         // Type "0" and "1" choose the icon; other types keep the previous holder's image.
