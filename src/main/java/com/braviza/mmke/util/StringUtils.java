@@ -16,6 +16,13 @@ public class StringUtils {
     }
 
     /**
+     * The parts that are present, joined: a province and city "江苏省" and null give "江苏省".
+     */
+    public static String joinPresent(String first, String second) {
+        return (isNotEmpty(first) ? first : "") + (isNotEmpty(second) ? second : "");
+    }
+
+    /**
      * The integer value of the string, or 0 when it is empty or not a number.
      */
     public static int stringToInt(String str) {

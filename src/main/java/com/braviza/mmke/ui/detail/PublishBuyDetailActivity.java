@@ -269,8 +269,7 @@ public class PublishBuyDetailActivity extends BaseMvpActivity<PublishSupplyContr
             // The text is set only when at least one part is present, with the parts that are
             // present.
             if (!TextUtils.isEmpty(provinceName) || !TextUtils.isEmpty(cityName)) {
-                tvSelectAddress.setText((TextUtils.isEmpty(provinceName) ? "" : provinceName)
-                        + (TextUtils.isEmpty(cityName) ? "" : cityName));
+                tvSelectAddress.setText(StringUtils.joinPresent(provinceName, cityName));
             }
             if (!TextUtils.isEmpty(item.getOfferId())) {
                 tvCommitPrice.setText("重新报价");
@@ -318,8 +317,7 @@ public class PublishBuyDetailActivity extends BaseMvpActivity<PublishSupplyContr
         // The row is shown if either name is non-empty, with the parts that are present.
         if (!TextUtils.isEmpty(item.getProvinceName()) || !TextUtils.isEmpty(item.getCityName())) {
             rlAddress.setVisibility(View.VISIBLE);
-            tvTreeAddress.setText((TextUtils.isEmpty(item.getProvinceName()) ? "" : item.getProvinceName())
-                    + (TextUtils.isEmpty(item.getCityName()) ? "" : item.getCityName()));
+            tvTreeAddress.setText(StringUtils.joinPresent(item.getProvinceName(), item.getCityName()));
         } else {
             rlAddress.setVisibility(View.GONE);
         }

@@ -206,8 +206,7 @@ public class PublishSupplyDetailFragment extends BaseMvpFragment<PublishSupplyCo
             rlAddress.setVisibility(View.GONE);
         } else {
             rlAddress.setVisibility(View.VISIBLE);
-            tvTreeAddress.setText((TextUtils.isEmpty(bean.getProvinceName()) ? "" : bean.getProvinceName())
-                    + (TextUtils.isEmpty(bean.getCityName()) ? "" : bean.getCityName()));
+            tvTreeAddress.setText(StringUtils.joinPresent(bean.getProvinceName(), bean.getCityName()));
         }
         // Counts that are empty, or that convert to 0 or less, hide the row.
         if (!TextUtils.isEmpty(bean.getTreeCount()) && StringUtils.stringToInt(bean.getTreeCount()) > 0) {

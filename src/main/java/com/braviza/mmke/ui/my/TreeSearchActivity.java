@@ -168,12 +168,13 @@ public class TreeSearchActivity extends BaseMvpActivity<TreeStockContract.Presen
                 break;
             case R.id.tv_search:
                 // An empty search leaves the last search's name and paging as they were.
-                if (TextUtils.isEmpty(etSearch.getText().toString())) {
+                String name = etSearch.getText().toString();
+                if (TextUtils.isEmpty(name)) {
                     ToastUtils.showShort("请输入苗木名称");
                     return;
                 }
                 pageIndex = 1;
-                treeName = etSearch.getText().toString();
+                treeName = name;
                 getTreeList();
                 break;
             default:

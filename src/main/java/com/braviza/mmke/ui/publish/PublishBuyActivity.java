@@ -40,6 +40,7 @@ import com.braviza.mmke.ui.publish.view.RearWayView;
 import com.braviza.mmke.ui.publish.view.SpecsMmView;
 import com.braviza.mmke.util.EventBusUtils;
 import com.braviza.mmke.util.HttpsUtils;
+import com.braviza.mmke.util.StringUtils;
 import com.braviza.mmke.util.ToastUtils;
 import com.braviza.mmke.widget.BottomDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -229,7 +230,7 @@ public class PublishBuyActivity extends BaseMvpActivity<PublishSupplyContract.Pr
     if (TextUtils.isEmpty(provinceName) && TextUtils.isEmpty(cityName)) {
       getLocationPermissions();
     } else {
-      tvAddress.setText((TextUtils.isEmpty(provinceName) ? "" : provinceName) + (TextUtils.isEmpty(cityName) ? "" : cityName));
+      tvAddress.setText(StringUtils.joinPresent(provinceName, cityName));
     }
 
     etInputDay.setText(TextUtils.isEmpty(bean.getEffectDay()) ? "" : bean.getEffectDay());

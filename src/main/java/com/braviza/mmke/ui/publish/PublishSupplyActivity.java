@@ -354,8 +354,7 @@ public class PublishSupplyActivity extends BaseMvpActivity<PublishSupplyContract
         if (!TextUtils.isEmpty(detailBean.getProvinceName())||!TextUtils.isEmpty(detailBean.getCityName())){
             publishItems.get(1).setChosen("1");
             llAddress.setVisibility(View.VISIBLE);
-            tvAddress.setText((TextUtils.isEmpty(detailBean.getProvinceName()) ? "" : detailBean.getProvinceName())
-                    + (TextUtils.isEmpty(detailBean.getCityName()) ? "" : detailBean.getCityName()));
+            tvAddress.setText(StringUtils.joinPresent(detailBean.getProvinceName(), detailBean.getCityName()));
             provinceName = detailBean.getProvinceName();
             provinceId = detailBean.getProvinceId();
             cityName = detailBean.getCityName();

@@ -48,12 +48,7 @@ public class HomeListAdapter extends BaseQuickAdapter<PublishListBean, BaseViewH
         ImageLoadUtils.loadRoundImage(App.getApp(), po.getHeadImg(), ivAvatar,R.mipmap.img_def_avatar);
         // The address shows the parts that are present, and is cleared when neither is, so a
         // recycled row does not keep the previous listing's address.
-        if(!TextUtils.isEmpty(po.getProvinceName()) || !TextUtils.isEmpty(po.getCityName())){
-            tvPlace.setText((TextUtils.isEmpty(po.getProvinceName()) ? "" : po.getProvinceName())
-                    + (TextUtils.isEmpty(po.getCityName()) ? "" : po.getCityName()));//地址
-        }else{
-            tvPlace.setText("");
-        }
+        tvPlace.setText(StringUtils.joinPresent(po.getProvinceName(), po.getCityName()));//地址
         // Made visible first so that a row hidden by an earlier bind shows again for codes "1" to
         // "3".
         ivIcon.setVisibility(View.VISIBLE);
