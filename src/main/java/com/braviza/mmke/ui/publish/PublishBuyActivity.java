@@ -134,7 +134,7 @@ public class PublishBuyActivity extends BaseMvpActivity<PublishSupplyContract.Pr
       @Override
       public void onLocationChanged(AMapLocation mapLocation) {
         if(mapLocation != null) {
-          if (mapLocation.getErrorCode() == 0) {
+          if (mapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             String adcode = mapLocation.getAdCode();
             // The adcode is the six-digit district code; its first two digits name the province
             // and the first four the city, so "330106" gives province "330000" and city "330100".
@@ -150,9 +150,9 @@ public class PublishBuyActivity extends BaseMvpActivity<PublishSupplyContract.Pr
             Log.e("8888", "location Error, ErrCode:"
                   + mapLocation.getErrorCode() + ", errInfo:"
                   + mapLocation.getErrorInfo());
-            // Error code 12 is reported when location permission or the device location switch is
+            // The permission error is reported when location permission or the device location switch is
             // off, so the user is asked to enable it or pick an address by hand.
-            if (mapLocation.getErrorCode() == 12) {
+            if (mapLocation.getErrorCode() == AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION) {
               ToastUtils.showShort("请打开定位服务或手动选择地址");
             }
           }

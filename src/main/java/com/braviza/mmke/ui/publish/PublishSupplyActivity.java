@@ -228,7 +228,7 @@ public class PublishSupplyActivity extends BaseMvpActivity<PublishSupplyContract
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
                 if (aMapLocation != null) {
-                    if (aMapLocation.getErrorCode() == 0) {
+                    if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         String adCode = aMapLocation.getAdCode();//地区代码
                         // The ids are derived from the first digits of the six-digit adCode. For
                         // example, 330106 gives province 330000 and city 330100. This assumes
@@ -244,9 +244,9 @@ public class PublishSupplyActivity extends BaseMvpActivity<PublishSupplyContract
                         Log.e("8888", "location Error, ErrCode:"
                                 + aMapLocation.getErrorCode() + ", errInfo:"
                                 + aMapLocation.getErrorInfo());
-                        // Error code 12 gets its own toast, asking the user to turn on location or
+                        // The permission error gets its own toast, asking the user to turn on location or
                         // pick an address by hand. Other errors are only logged.
-                        if(aMapLocation.getErrorCode()==12){
+                        if(aMapLocation.getErrorCode()==AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION){
                             ToastUtils.showShort("请打开定位服务或手动选择地址");
                         }
 

@@ -20,8 +20,7 @@ public class TabAdapter extends FragmentPagerAdapter {
     }
 
     public TabAdapter(FragmentManager fm, List<Fragment> fragments) {
-        // Behavior 0 is FragmentPagerAdapter's default mode.
-        super(fm, 0);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.mFragments = fragments;
 
     }

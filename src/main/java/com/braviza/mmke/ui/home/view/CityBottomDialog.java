@@ -116,7 +116,7 @@ public class CityBottomDialog extends Dialog {
         // Pinyin must be set up with the city dictionary before data is set, because indexing
         // sorts Chinese city names by pinyin.
         Pinyin.init(Pinyin.newConfig().with(CnCityDict.getInstance(mContext)));
-        indexableLayout.setCompareMode(0);
+        indexableLayout.setCompareMode(IndexableLayout.MODE_FAST);
 
         CityAdapter cityAdapter = new CityAdapter(mContext);
         indexableLayout.setAdapter(cityAdapter);
@@ -170,11 +170,8 @@ public class CityBottomDialog extends Dialog {
         dialogWindow.setGravity(Gravity.BOTTOM);
         //获得窗体的属性
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        // The display metrics are fetched but the result is unused.
-        mContext.getResources().getDisplayMetrics();
         Point point = new Point();
         dialogWindow.getWindowManager().getDefaultDisplay().getRealSize(point);
-        int screenWidth = point.x;
         int screenHeight = point.y;
 
         //窗口的宽度充满全屏
