@@ -167,9 +167,8 @@ public class PublishSupplyDetailFragment extends BaseMvpFragment<PublishSupplyCo
                 ivZan.setImageResource(R.mipmap.icon_zan_b);
             }
         }
-        // getActivity() is null once the fragment is detached, so the cast result is checked
-        // before it is used.
-        if (((PublishSupplyDetailActivity)getActivity()) != null) {
+        // getActivity() is null once the fragment is detached, so it is checked before it is used.
+        if (getActivity() != null) {
             ((PublishSupplyDetailActivity)getActivity()).setBannerData(bean.getImgVoList());
             ((PublishSupplyDetailActivity)getActivity()).setRlBottom(bean.getUserId());
         }

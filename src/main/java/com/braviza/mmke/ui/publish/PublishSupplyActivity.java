@@ -330,8 +330,7 @@ public class PublishSupplyActivity extends BaseMvpActivity<PublishSupplyContract
             // Four images means the list is full and no add tile is appended. Fewer images get the
             // "addType" tile at the end. The add in the else branch changes the list returned by
             // the bean.
-            boolean length4 = detailBean.getImgVoList().size() == 4;
-            if(length4){
+            if(detailBean.getImgVoList().size() == 4){
                 psvUpload.setNewInstance(detailBean.getImgVoList());
             }else{
                 List<UploadPicBean> dateVoList = detailBean.getImgVoList();

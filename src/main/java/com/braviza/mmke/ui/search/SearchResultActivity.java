@@ -310,7 +310,7 @@ public class SearchResultActivity extends BaseMvpActivity<HomePublishListContrac
                 HttpsUtils.getDistricts(new DistrictsCallback() {
                     @Override
                     public void success(List<ProvinceBean> provinceEntityList) {
-                        List provinceList = DistrictsUtil.getAllProvince(provinceEntityList);
+                        List<CityEntity> provinceList = DistrictsUtil.getAllProvince(provinceEntityList);
                         List<CityEntity> cityList = DistrictsUtil.getAllCity(provinceEntityList);
                         tvSelectCity.post(new Runnable() {
                             @Override

@@ -124,7 +124,7 @@ public class ChatAdapter extends BaseRecyclerViewAdapter<Message> {
                 sendTextViewHolder.ivMsgSendFail.setVisibility(View.VISIBLE);
             }
 
-            ((SendTextViewHolder) holder).tvContent.setText(message.getMsgText());
+            sendTextViewHolder.tvContent.setText(message.getMsgText());
             // The placeholder shows while the avatar loads. Locally sent messages carry an empty
             // avatar string.
             ImageLoadUtils.loadRoundImage(mContext, message.getAvatar(), sendTextViewHolder.ivAvatar, R.mipmap.ic_launcher);
@@ -157,16 +157,12 @@ public class ChatAdapter extends BaseRecyclerViewAdapter<Message> {
             ImageLoadUtils.loadChatImage(mContext, message.getMsgImg(), receiveImgViewHolder.bivPic);
         }
         else if(holder instanceof SendMobileViewHolder){
-            SendMobileViewHolder sendMobileViewHolder = (SendMobileViewHolder) holder;
         }
         else if(holder instanceof ReceiveMobileViewHolder){
-            ReceiveMobileViewHolder receiveMobileViewHolder = (ReceiveMobileViewHolder) holder;
         }
         else if(holder instanceof SendWechatViewHolder){
-            SendWechatViewHolder sendWechatViewHolder = (SendWechatViewHolder) holder;
         }
         else if(holder instanceof ReceiveWechatViewHolder){
-            ReceiveWechatViewHolder receiveWechatViewHolder = (ReceiveWechatViewHolder) holder;
         }
    }
 

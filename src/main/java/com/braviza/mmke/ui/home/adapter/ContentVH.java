@@ -16,8 +16,8 @@ class ContentVH extends RecyclerView.ViewHolder {
     ImageView ivLocation;
     public ContentVH(View itemView) {
         super(itemView);
-        tv = (TextView) itemView.findViewById(R.id.tv_name);
+        tv = itemView.findViewById(R.id.tv_name);
         // The location icon is looked up but never set by CityAdapter.
-        ivLocation = (ImageView)itemView.findViewById(R.id.iv_location);
+        ivLocation = itemView.findViewById(R.id.iv_location);
     }
 }

@@ -14,6 +14,6 @@ class IndexVH extends RecyclerView.ViewHolder {
     TextView tv;
     public IndexVH(View itemView) {
         super(itemView);
-        tv = (TextView) itemView.findViewById(R.id.tv_city_index);
+        tv = itemView.findViewById(R.id.tv_city_index);
     }
 }
