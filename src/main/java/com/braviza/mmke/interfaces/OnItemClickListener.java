@@ -11,5 +11,5 @@ public interface OnItemClickListener {
     /**
      * Carries the view type with the position so one listener can serve mixed rows.
      */
-    void onItemClick(View view, int viewTyp, int position);
+    void onItemClick(View view, int viewType, int position);
 }

@@ -10,7 +10,7 @@ import okhttp3.MultipartBody;
 public interface LoginContract {
 
     interface View extends BaseView {
-        <T> void onSuccess(T data, int httpCode);
+        <T> void onSuccess(T data, int requestType);
 
         void onError(String errMsg, int httpCode);
     }

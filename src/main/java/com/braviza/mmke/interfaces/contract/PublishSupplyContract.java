@@ -13,7 +13,7 @@ import okhttp3.MultipartBody;
 public interface PublishSupplyContract {
 
     interface View extends BaseView {
-        <T> void onSuccess(T data, int httpCode);
+        <T> void onSuccess(T data, int requestType);
 
         void onError(String errMsg, int httpCode);
 

@@ -8,7 +8,7 @@ import com.braviza.mmke.entity.req.ShopParam;
 public interface ShopContract {
 
     interface View extends BaseView {
-        <T> void onSuccess(T data, int httpCode);
+        <T> void onSuccess(T data, int requestType);
 
         void onError(String errMsg, int httpCode);
     }

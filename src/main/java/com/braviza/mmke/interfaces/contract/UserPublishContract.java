@@ -7,7 +7,7 @@ import com.braviza.mmke.entity.req.UserPublishParam;
 public interface UserPublishContract {
 
     interface View extends BaseView {
-        <T> void onSuccess(T data, int httpCode);
+        <T> void onSuccess(T data, int requestType);
 
         void onError(String errMsg, int httpCode);
 

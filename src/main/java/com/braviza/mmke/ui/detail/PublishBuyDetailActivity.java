@@ -471,9 +471,9 @@ public class PublishBuyDetailActivity extends BaseMvpActivity<PublishSupplyContr
             return;
         setWheelData(provinceBeans);
 
-        OptionsPickerView pvNoLinkOptions = new OptionsPickerBuilder(PublishBuyDetailActivity.this, new OnOptionsSelectListener() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(PublishBuyDetailActivity.this, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1, int options2, int option2, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 indexes the province, and options2 indexes the city within that
                 // province's district list, which is the same list placed in cityList.
                 ProvinceBean provinceBean = provinceBeans.get(options1);
@@ -487,8 +487,8 @@ public class PublishBuyDetailActivity extends BaseMvpActivity<PublishSupplyContr
             }
         }).build();
 
-        pvNoLinkOptions.setPicker(provinceBeans, cityList);//省市两级选择器
-        pvNoLinkOptions.show();
+        pvOptions.setPicker(provinceBeans, cityList);//省市两级选择器
+        pvOptions.show();
     }
 
     /**

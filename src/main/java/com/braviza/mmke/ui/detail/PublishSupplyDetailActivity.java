@@ -127,10 +127,10 @@ public class PublishSupplyDetailActivity extends BaseActivity {
         // Fades the toolbar from clear to solid white as the app bar collapses.
         appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                // The offset i runs from 0 (expanded) down to -totalScrollRange (collapsed), so
-                // alpha runs 0..1. For example, i = -150 with a range of 300 gives 0.5.
-                float alpha = Math.abs(i * 1f) / appBarLayout.getTotalScrollRange();
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                // The offset runs from 0 (expanded) down to -totalScrollRange (collapsed), so
+                // alpha runs 0..1. For example, an offset of -150 with a range of 300 gives 0.5.
+                float alpha = Math.abs(verticalOffset * 1f) / appBarLayout.getTotalScrollRange();
                 toolbar.setBackgroundColor(changeAlpha(Color.WHITE, alpha));
             }
         });

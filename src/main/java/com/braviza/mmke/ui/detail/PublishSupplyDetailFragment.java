@@ -109,11 +109,11 @@ public class PublishSupplyDetailFragment extends BaseMvpFragment<PublishSupplyCo
     }
 
     @Override
-    public <T> void onSuccess(T var, int type) {
+    public <T> void onSuccess(T data, int type) {
         // type 1 is the detail result; type 6 is the answer to a like toggle.
         switch (type) {
             case 1:
-                initPublishItemView((PublishDetailBean) var);
+                initPublishItemView((PublishDetailBean) data);
                 break;
             case 6:
                 // On success the local like state is flipped and the icon swapped: icon_zan means

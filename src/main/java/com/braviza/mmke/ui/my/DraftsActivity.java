@@ -168,18 +168,18 @@ public class DraftsActivity extends BaseMvpActivity<UserPublishContract.Presente
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Both editors get the entry's supplyId under the same extra key; an entry whose type is
         // neither "0" nor "1" opens nothing.
-        PublishListBean resp = (PublishListBean) adapter.getItem(position);
+        PublishListBean bean = (PublishListBean) adapter.getItem(position);
         //修改
-        if ("0".equals(resp.getType())) {
+        if ("0".equals(bean.getType())) {
             // 供应
             Intent intent = new Intent(this, PublishSupplyActivity.class);
-            intent.putExtra("supplyId", resp.getSupplyId());
+            intent.putExtra("supplyId", bean.getSupplyId());
             // onActivityResult matches request code 2000 to recognise the editor's return.
             startActivityForResult(intent, 2000);
-        } else if ("1".equals(resp.getType())) {
+        } else if ("1".equals(bean.getType())) {
             // 采购
             Intent intent = new Intent(this, PublishBuyActivity.class);
-            intent.putExtra("supplyId", resp.getSupplyId());
+            intent.putExtra("supplyId", bean.getSupplyId());
             startActivityForResult(intent, 2000);
         }
     }

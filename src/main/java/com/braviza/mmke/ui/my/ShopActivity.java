@@ -212,11 +212,11 @@ public class ShopActivity extends BaseMvpActivity<ShopContract.Presenter> implem
     @OnClick({R.id.tv_contacts, R.id.tv_chat, R.id.tv_jb})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.tv_jb) {
-            ReportParam infoParam = new ReportParam();
-            infoParam.setBizId(userId);
+            ReportParam reportParam = new ReportParam();
+            reportParam.setBizId(userId);
             // Type "0" sends the report with userId as the reported item's id.
-            infoParam.setType("0");
-            mPresenter.addUserReport(infoParam);
+            reportParam.setType("0");
+            mPresenter.addUserReport(reportParam);
         }
     }
 

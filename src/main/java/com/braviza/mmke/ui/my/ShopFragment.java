@@ -143,17 +143,17 @@ public class ShopFragment extends BaseMvpFragment<ShopContract.Presenter> implem
     public <T> void onSuccess(T data, int flag) {
         // The result is cast without checking the flag, so every success result must be a
         // PublishListData.
-        PublishListData ppublishListData = (PublishListData) data;
-        if (ppublishListData != null) {
-            totalPage = ppublishListData.getTotalPage();
+        PublishListData publishListData = (PublishListData) data;
+        if (publishListData != null) {
+            totalPage = publishListData.getTotalPage();
             // Page 1 replaces the list, even with null. Later pages append only non-null lists.
             if (pageIndex == 1) {
                 srfLayout.finishRefresh();
                 srfLayout.resetNoMoreData();
-                mAdapter.setList(ppublishListData.getSupplyList());
+                mAdapter.setList(publishListData.getSupplyList());
             } else {
-                if (ppublishListData.getSupplyList() != null) {
-                    mAdapter.addData(ppublishListData.getSupplyList());
+                if (publishListData.getSupplyList() != null) {
+                    mAdapter.addData(publishListData.getSupplyList());
                 }
             }
 

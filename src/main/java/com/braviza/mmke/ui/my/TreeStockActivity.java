@@ -179,7 +179,7 @@ public class TreeStockActivity extends BaseMvpActivity<TreeStockContract.Present
                     tvEdit.setText("完成");
                     isEdit = true;
                 }
-                treeStockAdapter.setType(isEdit);
+                treeStockAdapter.setEdit(isEdit);
                 break;
         }
     }

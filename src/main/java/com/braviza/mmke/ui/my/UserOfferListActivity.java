@@ -56,8 +56,8 @@ public class UserOfferListActivity extends BaseActivity {
         }
         mTabAdapter = new TabAdapter(getSupportFragmentManager(), mFragments, mTitles);
         vpOffer.setAdapter(mTabAdapter);
-        // Links the indicator to the pager so tab taps and swipes stay in step; false and 30 are
-        // passed to TabCreateUtils as they stand.
+        // Links the indicator to the pager so tab taps and swipes stay in step; no adjust mode,
+        // and a tab padding of 30.
         TabCreateUtils.setDefaultTab(this, miOffer, vpOffer, mTitles, false, 30);
     }
 

@@ -115,8 +115,8 @@ public class PublishBuyActivity extends BaseMvpActivity<PublishSupplyContract.Pr
 
   private void getLocationPermissions() {
     RxPermissions rxPermission = new RxPermissions(this);
-    rxPermission.request(Constants.LOCATION_PERMISSIONS).subscribe(aBoolean -> {
-      if (aBoolean) {
+    rxPermission.request(Constants.LOCATION_PERMISSIONS).subscribe(granted -> {
+      if (granted) {
         getLocationAddress();
       }
     });
@@ -424,13 +424,13 @@ public class PublishBuyActivity extends BaseMvpActivity<PublishSupplyContract.Pr
 
     OptionsPickerView pvCustomOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
       @Override
-      public void onOptionsSelect(int options1, int option2, int options3, View v) {
+      public void onOptionsSelect(int options1, int options2, int options3, View v) {
         //返回的分别是三个级别的选中位置
 
         ProvinceBean bean = provinceBeans.get(options1);
-        // option2 indexes into the province's own district list, which is the same list set as the
+        // options2 indexes into the province's own district list, which is the same list set as the
         // second wheel in setWheelData, so the indices line up.
-        CityEntity cityEntity = bean.getDistricts().get(option2);
+        CityEntity cityEntity = bean.getDistricts().get(options2);
         tvAddress.setText(bean.getName() + cityEntity.getName());
         provinceName = bean.getName();
         provinceId = bean.getAdcode();
@@ -505,11 +505,11 @@ public class PublishBuyActivity extends BaseMvpActivity<PublishSupplyContract.Pr
       if ("mmpj".equals(bean.getId())) {
         // "苗木品级"
         if ("1".equals(bean.getChosen())) {
-          if (TextUtils.isEmpty(rwvLevel.getDate())) {
+          if (TextUtils.isEmpty(rwvLevel.getData())) {
             ToastUtils.showShort("请选择品级");
             return;
           }
-          param.setTreeLevel(rwvLevel.getDate());
+          param.setTreeLevel(rwvLevel.getData());
 
         }
         continue;
@@ -546,11 +546,11 @@ public class PublishBuyActivity extends BaseMvpActivity<PublishSupplyContract.Pr
         // "培育方式"
         if ("1".equals(bean.getChosen())) {
 
-          if (TextUtils.isEmpty(rwvWay.getDate())) {
+          if (TextUtils.isEmpty(rwvWay.getData())) {
             ToastUtils.showShort("请选择培育方式");
             return;
           } else {
-            param.setTreeWay(rwvWay.getDate());
+            param.setTreeWay(rwvWay.getData());
           }
         }
         continue;
@@ -560,7 +560,7 @@ public class PublishBuyActivity extends BaseMvpActivity<PublishSupplyContract.Pr
         if ("1".equals(bean.getChosen())) {
           // Spec is "1" when the Z-spec radio button is checked, otherwise "0".
           param.setSpec(smvSpecs.getRbZSpecs().isChecked() ? "1" : "0");
-          param.setSpecInfo(smvSpecs.getSpecDate());
+          param.setSpecInfo(smvSpecs.getSpecData());
         }
       }
     }
@@ -579,13 +579,13 @@ public class PublishBuyActivity extends BaseMvpActivity<PublishSupplyContract.Pr
     TextView tvCancel = view.getTvCancel();
     TextView tvSave = view.getTvSave();
 
-    ibClose.setOnClickListener(view1 -> publishAddDialog.dismiss());
-    tvCancel.setOnClickListener(view1 -> publishAddDialog.dismiss());
+    ibClose.setOnClickListener(v -> publishAddDialog.dismiss());
+    tvCancel.setOnClickListener(v -> publishAddDialog.dismiss());
 
-    tvSave.setOnClickListener(view1 ->{
+    tvSave.setOnClickListener(v ->{
       // The dialog returns the item list it edited, which replaces the current one; visibility is
       // then synced from the chosen flags.
-      publishItems = view.getPublishDate();
+      publishItems = view.getPublishData();
       updatePublishItemView(publishItems);
 
       publishAddDialog.dismiss();

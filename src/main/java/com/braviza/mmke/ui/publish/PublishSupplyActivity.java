@@ -333,9 +333,9 @@ public class PublishSupplyActivity extends BaseMvpActivity<PublishSupplyContract
             if(detailBean.getImgVoList().size() == 4){
                 psvUpload.setNewInstance(detailBean.getImgVoList());
             }else{
-                List<UploadPicBean> dateVoList = detailBean.getImgVoList();
-                dateVoList.add(new UploadPicBean("addType"));
-                psvUpload.setNewInstance(dateVoList);
+                List<UploadPicBean> imgVoList = detailBean.getImgVoList();
+                imgVoList.add(new UploadPicBean("addType"));
+                psvUpload.setNewInstance(imgVoList);
             }
         }
         //苗木品级
@@ -444,8 +444,8 @@ public class PublishSupplyActivity extends BaseMvpActivity<PublishSupplyContract
 
     }
 
-    private void updatePublishItemView(List<PublishItemBean> date) {
-        for (PublishItemBean itemBean:date) {
+    private void updatePublishItemView(List<PublishItemBean> list) {
+        for (PublishItemBean itemBean:list) {
             if("mmpj".equals(itemBean.getId())){
                 if("1".equals(itemBean.getChosen())){
                     rwvLevel.setVisibility(View.VISIBLE);
@@ -740,11 +740,11 @@ public class PublishSupplyActivity extends BaseMvpActivity<PublishSupplyContract
         for (PublishItemBean itemBean : publishItems) {
             if ("mmpj".equals(itemBean.getId())) {
                 if ("1".equals(itemBean.getChosen())) {
-                    if(TextUtils.isEmpty(rwvLevel.getDate())){
+                    if(TextUtils.isEmpty(rwvLevel.getData())){
                         ToastUtils.showShort("请选择品级");
                         return;
                     }
-                    param.setTreeLevel(rwvLevel.getDate());
+                    param.setTreeLevel(rwvLevel.getData());
                 }
             } else if ("mpdz".equals(itemBean.getId())) {
                 if ("1".equals(itemBean.getChosen())) {
@@ -821,17 +821,17 @@ public class PublishSupplyActivity extends BaseMvpActivity<PublishSupplyContract
                 }
             }else if ("pyfs".equals(itemBean.getId())) {
                 if ("1".equals(itemBean.getChosen())) {
-                    if(TextUtils.isEmpty(rwvWay.getDate())){
+                    if(TextUtils.isEmpty(rwvWay.getData())){
                         ToastUtils.showShort("请选择培育方式");
                         return;
                     }
-                    param.setTreeWay(rwvWay.getDate());
+                    param.setTreeWay(rwvWay.getData());
                 }
             } else if ("fbgg".equals(itemBean.getId())) {
                 if ("1".equals(itemBean.getChosen())) {
                     param.setSpec(smvSpecs.getRbZSpecs().isChecked() ? "1" : "0");
                     //大小规格
-                    param.setSpecInfo(smvSpecs.getSpecDate());
+                    param.setSpecInfo(smvSpecs.getSpecData());
                 }
             }
         }
@@ -855,7 +855,7 @@ public class PublishSupplyActivity extends BaseMvpActivity<PublishSupplyContract
         tvSave.setOnClickListener(v -> {
             // The returned list must keep the same order and ids, because index-based deletes rely
             // on it.
-            publishItems = publishSpecView.getPublishDate();
+            publishItems = publishSpecView.getPublishData();
             updatePublishItemView(publishItems);
             addPublishDialog.dismiss();
         });

@@ -64,7 +64,7 @@ public class SplashActivity extends BaseActivity {
             TextView cancelTv = vPermission.findViewById(R.id.cancel_tv);
             TextView agreeTv = vPermission.findViewById(R.id.agree_tv);
             TextView yinshiTv = vPermission.findViewById(R.id.tv_yinshi);
-            ClickableSpan clickableSpan = new ClickableSpan() {
+            ClickableSpan agreementSpan = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
                     Bundle bundle = new Bundle();
@@ -77,7 +77,7 @@ public class SplashActivity extends BaseActivity {
                     super.updateDrawState(ds);
                 }
             };
-            ClickableSpan clickableSpan2 = new ClickableSpan() {
+            ClickableSpan privacySpan = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
                     Bundle bundle = new Bundle();
@@ -94,8 +94,8 @@ public class SplashActivity extends BaseActivity {
             // The offsets are character indices into the text above: 8 to 14 covers the first
             // bracketed title and its brackets, 15 to 21 the second. Any change to the wording
             // must move these ranges too.
-            spannableString.setSpan(clickableSpan, 8, 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(clickableSpan2, 15, 21, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(agreementSpan, 8, 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(privacySpan, 15, 21, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_17B883)), 8, 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_17B883)), 15, 21, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             yinshiTv.setText(spannableString);

@@ -84,10 +84,10 @@ public class CityBottomDialog extends Dialog {
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Picking from the other-cities grid behaves the same as picking from the index
                 // list.
-                CityEntity provinceBean = (CityEntity) adapter.getItem(position);
-                addHotCity(provinceBean);
+                CityEntity cityEntity = (CityEntity) adapter.getItem(position);
+                addHotCity(cityEntity);
                 if (onSelectCityClickListener != null) {
-                    onSelectCityClickListener.OnSelectCity(provinceBean);
+                    onSelectCityClickListener.OnSelectCity(cityEntity);
                 }
                 dismiss();
             }
@@ -239,10 +239,10 @@ public class CityBottomDialog extends Dialog {
     /**
      * 设置城市选择的监听
      *
-     * @param onCommonItemClickListener 监听
+     * @param onSelectCityClickListener 监听
      */
-    public void setOnSelectCityClickListener(OnSelectCityClickListener onCommonItemClickListener) {
-        this.onSelectCityClickListener = onCommonItemClickListener;
+    public void setOnSelectCityClickListener(OnSelectCityClickListener onSelectCityClickListener) {
+        this.onSelectCityClickListener = onSelectCityClickListener;
 
     }
 
@@ -253,9 +253,9 @@ public class CityBottomDialog extends Dialog {
         /**
          * 城市选择
          *
-         * @param o 选中的城市
+         * @param city 选中的城市
          */
-        void OnSelectCity(CityEntity o);
+        void OnSelectCity(CityEntity city);
     }
 
 }

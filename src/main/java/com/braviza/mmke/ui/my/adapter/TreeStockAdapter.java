@@ -26,7 +26,7 @@ public class TreeStockAdapter extends BaseQuickAdapter<TreeInfoBean, BaseViewHol
     /**
      * Rebinds every row because the mode changes each item's visible views.
      */
-    public void setType(boolean edit){
+    public void setEdit(boolean edit){
         isEdit = edit;
         notifyDataSetChanged();
     }

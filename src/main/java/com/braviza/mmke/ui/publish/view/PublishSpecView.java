@@ -119,7 +119,7 @@ public class PublishSpecView extends LinearLayout {
             return;
         }
         rvPublishItem.setAdapter(publishItemAdapter);
-        // Copies each item, so toggling does not change the caller's beans; getPublishDate returns
+        // Copies each item, so toggling does not change the caller's beans; getPublishData returns
         // these copies.
         List<PublishItemBean> list = new ArrayList<>();
         for (PublishItemBean type : types){
@@ -156,7 +156,7 @@ public class PublishSpecView extends LinearLayout {
     /**
      * Returns the adapter's live list, with every item whether chosen or not.
      */
-    public List<PublishItemBean> getPublishDate() {
+    public List<PublishItemBean> getPublishData() {
         return publishItemAdapter.getData();
     }
 
@@ -164,7 +164,7 @@ public class PublishSpecView extends LinearLayout {
     /**
      * Returns only the chosen specs. Each is the shared instance, so later edits show up in it.
      */
-    public List<SpecListBean> getSpecDate() {
+    public List<SpecListBean> getSpecData() {
         List<SpecListBean> list = new ArrayList<>();
         for (SpecListBean item : specAdapter.getData()) {
             if ("1".equals(item.getChosen())) {

@@ -95,7 +95,7 @@ public class RearWayView extends LinearLayout {
      * In "treeLevel" mode returns the first chosen code; otherwise returns chosen codes joined by
      * commas, e.g. "a,b". Empty string when none are chosen.
      */
-    public String getDate() {
+    public String getData() {
         if ("treeLevel".equals(type)) {
             for (TreeLevelWayBean bean : rearWayAdapter.getData()) {
                 if ("1".equals(bean.getChosen())) {
@@ -108,9 +108,9 @@ public class RearWayView extends LinearLayout {
                 return "";
             }
             StringBuilder stringBuilder = new StringBuilder();
-            for (TreeLevelWayBean picBean : rearWayAdapter.getData()) {
-                if ("1".equals(picBean.getChosen())) {
-                    stringBuilder.append(picBean.getCode()).append(",");
+            for (TreeLevelWayBean bean : rearWayAdapter.getData()) {
+                if ("1".equals(bean.getChosen())) {
+                    stringBuilder.append(bean.getCode()).append(",");
                 }
             }
             if (stringBuilder.length() == 0) {

@@ -88,7 +88,7 @@ public class SpecsMmView extends LinearLayout {
      * The chosen specs with the values typed into their rows. A single value is sent as min, with
      * no max, the same as the price and age blocks send theirs.
      */
-    public List<SpecListBean> getSpecDate() {
+    public List<SpecListBean> getSpecData() {
         readSpecRows();
         return new ArrayList<>(specList);
     }
@@ -116,7 +116,7 @@ public class SpecsMmView extends LinearLayout {
         publishSpecView.getIbClose().setOnClickListener(v -> specDialog.dismiss());
         publishSpecView.getTvCancel().setOnClickListener(v -> specDialog.dismiss());
         publishSpecView.getTvSave().setOnClickListener(v -> {
-            List<SpecListBean> chosen = publishSpecView.getSpecDate();
+            List<SpecListBean> chosen = publishSpecView.getSpecData();
             for (SpecListBean bean : chosen) {
                 // A newly picked spec starts as a range, like the price and age blocks.
                 if (TextUtils.isEmpty(bean.getSelection())) {

@@ -80,9 +80,9 @@ public class HotRecordView extends LinearLayout {
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The cast assumes the adapter holds String items; a click with no listener set is
                 // ignored.
-                String s = (String) adapter.getItem(position);
+                String treeName = (String) adapter.getItem(position);
                 if (onTreeClickListener != null) {
-                    onTreeClickListener.OnTreeClick(s);
+                    onTreeClickListener.OnTreeClick(treeName);
                 }
             }
         });
@@ -108,6 +108,6 @@ public class HotRecordView extends LinearLayout {
     }
 
     public interface OnTreeClickListener {
-        void OnTreeClick(String str);
+        void OnTreeClick(String treeName);
     }
 }
