@@ -150,8 +150,8 @@ public class PublishBuyActivity extends BaseMvpActivity<PublishSupplyContract.Pr
             Log.e("8888", "location Error, ErrCode:"
                   + mapLocation.getErrorCode() + ", errInfo:"
                   + mapLocation.getErrorInfo());
-            // The permission error is reported when location permission or the device location switch is
-            // off, so the user is asked to enable it or pick an address by hand.
+            // The permission error is reported when location permission or the device location
+            // switch is off, so the user is asked to enable it or pick an address by hand.
             if (mapLocation.getErrorCode() == AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION) {
               ToastUtils.showShort("请打开定位服务或手动选择地址");
             }

@@ -244,8 +244,8 @@ public class PublishSupplyActivity extends BaseMvpActivity<PublishSupplyContract
                         Log.e("8888", "location Error, ErrCode:"
                                 + aMapLocation.getErrorCode() + ", errInfo:"
                                 + aMapLocation.getErrorInfo());
-                        // The permission error gets its own toast, asking the user to turn on location or
-                        // pick an address by hand. Other errors are only logged.
+                        // The permission error gets its own toast, asking the user to turn on
+                        // location or pick an address by hand. Other errors are only logged.
                         if(aMapLocation.getErrorCode()==AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION){
                             ToastUtils.showShort("请打开定位服务或手动选择地址");
                         }
